@@ -413,7 +413,7 @@ public class HomeFragment extends Fragment {
      * "EngineeringandTechnology". Any other string is returned unchanged, and a null argument
      * throws on equals. Keep this list in step with pad().
      */
-    private String tabnamepad(String s) {
+    static String tabnamepad(String s) {
         if (s.equals("aa1")) {
             s = "Administration";
         } else if (s.equals("aa2")) {
@@ -486,7 +486,7 @@ public class HomeFragment extends Fragment {
      * for example "aa9" becomes "Engineering and Technology". Unknown strings pass through
      * unchanged.
      */
-    private String pad(String s) {
+    static String pad(String s) {
         System.out.println("pad1");
         if (s.equals("aa1")) {
             s = "Administration";

@@ -39,6 +39,7 @@ public class bookmark_act extends AppCompatActivity {
     ArrayList<String> items = new ArrayList<>();
     ArrayList<String> uniqueNames = new ArrayList<>();
     ArrayList<String> tamilword = new ArrayList<>();
+    ArrayList<Integer> wordids = new ArrayList<>();
     String strval, tabuids;
     LinearLayout addlay;
     TextView back;
@@ -165,13 +166,14 @@ public class bookmark_act extends AppCompatActivity {
                     // and the lists stay empty.
                     c1.moveToFirst();
                     do {
-                        // These five lists stay index-aligned: entry i in each describes the same
+                        // These six lists stay index-aligned: entry i in each describes the same
                         // bookmark. Every add or remove must touch all of them.
                         str.add(c1.getString(c1.getColumnIndex("engword")));
                         strdate.add(c1.getString(c1.getColumnIndex("date")));
                         strtime.add(c1.getString(c1.getColumnIndex("time")));
                         tamilword.add(c1.getString(c1.getColumnIndex("tamword")));
                         uniqueNames.add(c1.getString(c1.getColumnIndex("uniquename")));
+                        wordids.add(c1.getInt(c1.getColumnIndex("uniqueid")));
                     } while (c1.moveToNext());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -269,17 +271,11 @@ public class bookmark_act extends AppCompatActivity {
             this.strtime = styping;
             this.uniqueNames = id;
             this.tamilword = tamilword;
-            // wordid is re-read from bookmarktable every time an adapter is built, so it reflects
-            // deletions made before the rebuild.
-            Cursor mainfav = myDB.rawQuery("SELECT wordid FROM " + tablenew, null);
+            // The word ids come from the same join rows as the other lists, so position i names
+            // the word shown in row i.
+            this.wordid = wordids;
             System.out.println("2222222222 str : " + str);
             System.out.println("2222222222 idd : " + uniqueNames);
-
-            for (int l = 0; mainfav.getCount() > l; l++) {
-                mainfav.moveToPosition(l);
-                wordid.add(mainfav.getInt(mainfav.getColumnIndex("wordid")));
-                System.out.println("2222222222 mainfav select wordid from '" + tablenew + "' : " + mainfav.getString(mainfav.getColumnIndex("wordid")));
-            }
         }
 
         @Override
@@ -322,7 +318,8 @@ public class bookmark_act extends AppCompatActivity {
                     System.out.println("2222222222 mainfav Delete from " + tablenew + " where wordid='" + uniqueid + "'");
                     toast("Removed from Favorite");
 
-                    // Same index in all five lists keeps them aligned.
+                    // Same index in all six lists keeps them aligned.
+                    wordid.remove(position);
                     str.remove(position);
                     strdate.remove(position);
                     strtime.remove(position);
@@ -332,8 +329,8 @@ public class bookmark_act extends AppCompatActivity {
                         txtNoNotification.setVisibility(View.VISIBLE);
                         System.out.println("txt==3");
                     }
-                    // A fresh adapter re-reads wordid and rebinds every row, so the position
-                    // captured by each click listener matches the shortened lists.
+                    // A fresh adapter rebinds every row, so the position captured by each click
+                    // listener matches the shortened lists.
                     customlist233 = new customlist233(context, str, strdate, strtime, uniqueNames, tamilword);
                     listView.setAdapter(customlist233);
                 }

@@ -207,7 +207,7 @@ public class recent_bookmark extends AppCompatActivity implements
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
 
-            strr = strval;
+            strr = list_english_word;
             engword.setText(list_english_word);
             // The Tamil text shown on first open comes from the "tamword" preference, not from the
             // row just read.

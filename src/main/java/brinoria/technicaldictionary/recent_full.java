@@ -181,7 +181,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			} else {
 				bookmark.setBackgroundResource(R.drawable.unbookmark);
 			}
-			strr = strval;
+			strr = list_english_word;
 			engword.setText(list_english_word);
 			tamilword.setText("" + tamilwordd);
 			System.out.println("tamilwordd==" + tamilwordd);

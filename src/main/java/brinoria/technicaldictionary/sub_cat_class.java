@@ -173,8 +173,9 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             uniqueid = cursor.getInt(cursor.getColumnIndex("uniqueid"));
             uniquename = cursor.getString(cursor.getColumnIndex("uniquename"));
             recentwrdadd(uniqueid, uniquename);
-            // The initial bookmark icon is chosen by looking up word_id with tabuids.
-            if (myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(word_id), tabuids}).getCount() != 0) {
+            // The initial bookmark icon is chosen by looking up uniqueid with uniquename, the key
+            // bookmarks are saved under.
+            if (myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), uniquename}).getCount() != 0) {
 
                 bookmark.setBackgroundResource(R.drawable.bookmark);
             } else {
