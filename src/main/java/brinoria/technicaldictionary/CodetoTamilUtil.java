@@ -8,7 +8,7 @@ import java.util.Map;
  * dictionary's tamword column, which the screens show with Fonts/BAAMINI_0.TTF.
  */
 public class CodetoTamilUtil {
-    public static final int BAMINI = 0;
+    private static final int BAMINI = 0;
 
     /** Each Bamini key and the Unicode Tamil it stands for. */
     private static final String[] BAMINI_KEYS = {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The values the screens hand to each other, all kept in one preferences file.
  */
 public class SharedPreference {
-    public static final String PREFS_NAME = "technicaldictionary";
+    private static final String PREFS_NAME = "technicaldictionary";
 
     private SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -17,27 +17,26 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
-    /** Taps Engineering and Technology on the subject list, then its word at position. */
-    private sub_cat_class openWord(int position) throws Exception {
+    /** Taps Engineering and Technology on the subject list and waits for its words. */
+    private maincateogry openSubject() throws Exception {
         MainActivity1 main = Screens.start();
-        ListView subjects = (ListView) main.findViewById(R.id.list_mainlay);
-        subjects.performItemClick(null, 8, 8);
+        ((ListView) main.findViewById(R.id.list_mainlay)).performItemClick(null, 8, 8);
         maincateogry words = Screens.follow(main, maincateogry.class);
-        ListView list = (ListView) words.findViewById(R.id.list);
-        Screens.waitForList(list);
-        list.performItemClick(null, position, position);
+        Screens.waitForList((ListView) words.findViewById(R.id.list));
+        return words;
+    }
+
+    private sub_cat_class openWord(int position) throws Exception {
+        maincateogry words = openSubject();
+        ((ListView) words.findViewById(R.id.list)).performItemClick(null, position, position);
         return Screens.follow(words, sub_cat_class.class);
     }
 
     @Test
     public void subjectListsItsWordsNumberedUnderItsTitle() throws Exception {
-        MainActivity1 main = Screens.start();
-        ListView subjects = (ListView) main.findViewById(R.id.list_mainlay);
-        subjects.performItemClick(null, 8, 8);
-        maincateogry words = Screens.follow(main, maincateogry.class);
+        maincateogry words = openSubject();
         assertEquals("Engineering and Technology", Screens.text(words, R.id.titt));
         ListView list = (ListView) words.findViewById(R.id.list);
-        Screens.waitForList(list);
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("2", ((TextView) row.findViewById(R.id.count_txt)).getText().toString());
