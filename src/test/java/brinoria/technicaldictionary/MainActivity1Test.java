@@ -170,6 +170,21 @@ public class MainActivity1Test {
     }
 
     @Test
+    public void remoteConfigBlockIsHiddenUntilSetThenLinksToMoreApps() {
+        ListView subjects = (ListView) main.findViewById(R.id.list_mainlay);
+        View more = subjects.getAdapter().getView(2, null, subjects).findViewById(R.id.more_apps);
+        assertEquals(View.GONE, ((View) more.getParent()).getVisibility());
+
+        MainActivity1.sp.putInt(main, "remoteConfig", 1);
+        more = subjects.getAdapter().getView(2, null, subjects).findViewById(R.id.more_apps);
+        assertEquals(View.VISIBLE, ((View) more.getParent()).getVisibility());
+        more.performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/developer"));
+    }
+
+    @Test
     public void buttonsOpenBookmarksRecentsAndVersionDetails() {
         main.findViewById(R.id.bookmarks_but).performClick();
         assertEquals(bookmark_act.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
