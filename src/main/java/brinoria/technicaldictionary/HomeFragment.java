@@ -196,6 +196,7 @@ public class HomeFragment extends Fragment {
             } else {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
+            cursor.close();
 
 
             strr = MainActivity1.strval;
@@ -214,6 +215,7 @@ public class HomeFragment extends Fragment {
                     // moment, not the state when the listener was attached.
                     Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
                     int count12 = cursor.getCount();
+                    cursor.close();
                     if (count12 == 0) {
 
                         bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -239,7 +241,7 @@ public class HomeFragment extends Fragment {
                     } else {
 
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
-                        myDB.execSQL("Delete from " + tablenew + " where wordid='" + uniqueid + "';");
+                        myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
                         System.out.println("Removed== Delete from " + tablenew + " where wordid='" + uniqueid + "'");
                         toast("Removed from Favorite ");
 
@@ -286,9 +288,18 @@ public class HomeFragment extends Fragment {
                 bookmark.setVisibility(View.INVISIBLE);
                 speechbut.setVisibility(View.INVISIBLE);
             }
+        cursor2.close();
 
         return rootview;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The handles onCreateView opened; a new view opens its own.
+        myDB.close();
+        myDbHelper.close();
+        super.onDestroyView();
     }
 
     /**
@@ -319,6 +330,7 @@ public class HomeFragment extends Fragment {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
 
             }
+            cursor.close();
 
             // Writes the new English word back to MainActivity1.strval, so that shared value
             // always names the word on screen after a step.
@@ -330,6 +342,11 @@ public class HomeFragment extends Fragment {
             engword.setText(strr);
             tamilword.setText(tamword);
             titt.setText(pad(uniquename));
+            titt.setVisibility(View.VISIBLE);
+            tamilword.setVisibility(View.VISIBLE);
+            sharebut.setVisibility(View.VISIBLE);
+            bookmark.setVisibility(View.VISIBLE);
+            speechbut.setVisibility(View.VISIBLE);
             bookmark.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -337,6 +354,7 @@ public class HomeFragment extends Fragment {
 
                     Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
                     int count12 = cursor.getCount();
+                    cursor.close();
                     if (count12 == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite ");
@@ -352,7 +370,7 @@ public class HomeFragment extends Fragment {
                         myDB.execSQL("INSERT INTO " + tablenew + "(wordid,date,time,tablename) values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + uniquename + "');");
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
-                        myDB.execSQL("Delete from " + tablenew + " where wordid='" + uniqueid + "';");
+                        myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
                         System.out.println("Removed== Delete from " + tablenew + " where wordid='" + uniqueid + "'");
                         toast("Removed from Favorite");
                     }
@@ -393,6 +411,7 @@ public class HomeFragment extends Fragment {
                 titt.setVisibility(View.INVISIBLE);
                 sharebut.setVisibility(View.INVISIBLE);
             }
+        cursor2.close();
     }
 
     RelativeLayout txtNoNotification;
@@ -517,7 +536,7 @@ public class HomeFragment extends Fragment {
         } else if (s.equals("aa14")) {
             s = "Forestry";
         } else if (s.equals("aa15")) {
-            s = "GeneralMedicine";
+            s = "General Medicine";
         } else if (s.equals("aa16")) {
             s = "Geology";
         } else if (s.equals("aa17")) {
@@ -702,8 +721,9 @@ public class HomeFragment extends Fragment {
         String currenttime = now.hour + ":" + now.minute;
         Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew1 + " WHERE wordid='" + uniqueid + "' AND tablename='" + tblnm + "'", null);
         int count = cursor.getCount();
+        cursor.close();
         if (count != 0) {
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date='" + todayDateOnly + "',time='" + currenttime + "' WHERE wordid='" + uniqueid + "';");
+            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{todayDateOnly, currenttime, String.valueOf(uniqueid), tblnm});
         } else {
             myDB.execSQL("INSERT INTO " + tablenew1 + "(wordid,date,time,tablename)values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + tblnm + "');");
         }

@@ -56,6 +56,7 @@ public class MainActivity1 extends AppCompatActivity {
         myDB.execSQL("CREATE TABLE IF NOT EXISTS bookmarktable (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
         myDB.execSQL("CREATE TABLE IF NOT EXISTS recenttable (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
         myDB.execSQL("CREATE TABLE IF NOT EXISTS noti_cal (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
+        myDB.close();
 
         DataBaseHelper myDbHelper = new DataBaseHelper(this);
         try {

@@ -427,7 +427,9 @@ class NotificationHelper extends ContextWrapper {
                 // getContent does blocking network I/O, so this must not run on the main thread.
                 // If the data is not an image, decodeStream returns null and the notification gets
                 // no bitmap.
-                bm = BitmapFactory.decodeStream((InputStream) url2.getContent());
+                InputStream in = (InputStream) url2.getContent();
+                bm = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 bm = BitmapFactory.decodeResource(getResources(), getlogo());

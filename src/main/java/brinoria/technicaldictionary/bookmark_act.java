@@ -105,6 +105,7 @@ public class bookmark_act extends AppCompatActivity {
                     if (checkUpdate.getCount() != 0) {
                         writeDb.execSQL("Delete from bookmarktemp;");
                     }
+                    checkUpdate.close();
 
                     // Copy the saved bookmarks into the dictionary database so they can be joined with the word tables
                     Cursor mainfav = myDB.rawQuery("SELECT * FROM " + tablenew, null);
@@ -121,14 +122,21 @@ public class bookmark_act extends AppCompatActivity {
                                     new Object[]{String.valueOf(wordid), date, time, tabname});
                         }
                     } else {
-                        txtNoNotification.setVisibility(View.VISIBLE);
+                        // Views belong to the UI thread, so the empty view is shown from there.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                txtNoNotification.setVisibility(View.VISIBLE);
+                            }
+                        });
                         System.out.println("txt==2");
                     }
+                    mainfav.close();
 
                     // A bookmark matches only when both the word id and the subject table name
-                    // agree, so it resolves to the word in the table it was saved from. DESC binds
-                    // only to date: rows sort by the time string ascending first, then by date
-                    // descending.
+                    // agree, so it resolves to the word in the table it was saved from. Date
+                    // (d-m-yyyy) and time (h:m) are unpadded text, so they are ordered by their
+                    // numbers, newest first.
                     Cursor c1 = readDb.rawQuery("SELECT w.*,b.* FROM " +
                             "(SELECT * FROM Administration UNION ALL\n" +
                             "         SELECT * FROM Agriculture UNION ALL\n" +
@@ -161,7 +169,7 @@ public class bookmark_act extends AppCompatActivity {
                             "         SELECT * FROM Sociology UNION ALL\n" +
                             "         SELECT * FROM Statistics UNION ALL\n" +
                             "         SELECT * FROM VetenaryScience)" +
-                            " w," + "bookmarktemp b WHERE w.uniqueid=b.wordsid AND w.uniquename=b.tablename ORDER BY time,date DESC ", null);
+                            " w," + "bookmarktemp b WHERE w.uniqueid=b.wordsid AND w.uniquename=b.tablename ORDER BY substr(date,-4) DESC, CAST(substr(date,instr(date,'-')+1) AS INTEGER) DESC, CAST(date AS INTEGER) DESC, CAST(time AS INTEGER) DESC, CAST(substr(time,instr(time,':')+1) AS INTEGER) DESC", null);
                     // With no joined rows, the first getString throws. The catch below absorbs it
                     // and the lists stay empty.
                     c1.moveToFirst();
@@ -175,6 +183,7 @@ public class bookmark_act extends AppCompatActivity {
                         uniqueNames.add(c1.getString(c1.getColumnIndex("uniquename")));
                         wordids.add(c1.getInt(c1.getColumnIndex("uniqueid")));
                     } while (c1.moveToNext());
+                    c1.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -313,8 +322,8 @@ public class bookmark_act extends AppCompatActivity {
                     bookmark_fav.setBackgroundResource(R.drawable.unbookmark);
                     uniqueid = wordid.get(position);
 
-                    // Deletes every bookmark row with this word id, whatever its tablename.
-                    myDB.execSQL("Delete from " + tablenew + " where wordid='" + uniqueid + "'");
+                    // Deletes the bookmark of this row's word id and subject table.
+                    myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?", new Object[]{String.valueOf(uniqueid), uniqueNames.get(position)});
                     System.out.println("2222222222 mainfav Delete from " + tablenew + " where wordid='" + uniqueid + "'");
                     toast("Removed from Favorite");
 
@@ -366,5 +375,12 @@ public class bookmark_act extends AppCompatActivity {
         super.onResume();
         // The ad is reloaded on every resume, including the first one after onCreate.
         MainActivity1.load_addFromMain(getApplicationContext(), addlay);
+    }
+
+    @Override
+    public void onDestroy() {
+        myDB.close();
+        myDbHelper.close();
+        super.onDestroy();
     }
 }

@@ -50,7 +50,11 @@ public class mainFragment extends Fragment {
         ListView listView = (ListView) inflate.findViewById(R.id.list_mainlay);
         
         // The order here sets the row order, the "aa" code each row gets on click, and which rows
-        // get a remote-config block in the adapter.
+        // get a remote-config block in the adapter. A view made again for this fragment, as on
+        // returning from the back stack, starts from empty lists.
+        listvalues_main_sub.clear();
+        listvalues_main.clear();
+        listvalues_main_img_id.clear();
         listvalues_main_sub.add("Administration");
         listvalues_main_sub.add("Agriculture");
         listvalues_main_sub.add("Anthropology");

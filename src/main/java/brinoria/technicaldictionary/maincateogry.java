@@ -91,6 +91,7 @@ public class maincateogry extends AppCompatActivity {
                     maincateogry.this.tabuids = cursor.getString(cursor.getColumnIndex("uniquename"));
                     cursor.moveToNext();
                 } while (!cursor.isAfterLast());
+                cursor.close();
                 handler.sendEmptyMessage(0);
             }
         }.start();

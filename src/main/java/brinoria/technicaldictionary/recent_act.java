@@ -119,6 +119,7 @@ public class recent_act extends AppCompatActivity {
                         String recentdel = "Delete from recenttemp;";
                         db2.execSQL(recentdel);
                     }
+                    resh.close();
                     // Copy the recent entries from the local database into the dictionary's temp table for the join
                     String recent = "SELECT * FROM " + tablenew1 + "";
                     Cursor cc = myDB.rawQuery(recent, null);
@@ -135,10 +136,12 @@ public class recent_act extends AppCompatActivity {
                             db2.execSQL(sql, new Object[]{String.valueOf(wordsid), dates, times, tablename});
                         }
                     }
+                    cc.close();
                     // Each entry is matched on both the id and the subject-table name, because ids
                     // are only looked up together with their table. Every UNION ALL branch must
-                    // return the same columns for the union to be valid.
-                    String query = "SELECT w.*,b.* FROM (SELECT * FROM Administration UNION ALL SELECT * FROM Agriculture UNION ALL SELECT * FROM Anthropology UNION ALL SELECT * FROM Astronomy UNION ALL SELECT * FROM Banking UNION ALL SELECT * FROM Biology UNION ALL SELECT * FROM Chemistry UNION ALL SELECT * FROM Economics UNION ALL SELECT * FROM EngineeringandTechnology UNION ALL SELECT * FROM EnvironmentalScience UNION ALL SELECT * FROM Epigraphy UNION ALL SELECT * FROM Fisheries UNION ALL SELECT * FROM Folklore UNION ALL SELECT * FROM Forestry UNION ALL SELECT * FROM GeneralMedicine UNION ALL SELECT * FROM Geology UNION ALL SELECT * FROM History UNION ALL SELECT * FROM HomeScience UNION ALL SELECT * FROM InformationTechnology UNION ALL SELECT * FROM Law UNION ALL SELECT * FROM Linguistics UNION ALL SELECT * FROM Mathematics UNION ALL SELECT * FROM NamesoftheAnimalVariety UNION ALL SELECT * FROM NamesoftheFishVariety UNION ALL SELECT * FROM Philosophy UNION ALL SELECT * FROM Physics UNION ALL SELECT * FROM Politics UNION ALL SELECT * FROM Psychology UNION ALL SELECT * FROM Sociology UNION ALL SELECT * FROM Statistics UNION ALL SELECT * FROM VetenaryScience) w,recenttemp b WHERE w.uniqueid=b.wordsid AND w.uniquename=b.tablename ORDER BY time,date DESC";
+                    // return the same columns for the union to be valid. Date (d-m-yyyy) and time
+                    // (h:m) are unpadded text, so they are ordered by their numbers, newest first.
+                    String query = "SELECT w.*,b.* FROM (SELECT * FROM Administration UNION ALL SELECT * FROM Agriculture UNION ALL SELECT * FROM Anthropology UNION ALL SELECT * FROM Astronomy UNION ALL SELECT * FROM Banking UNION ALL SELECT * FROM Biology UNION ALL SELECT * FROM Chemistry UNION ALL SELECT * FROM Economics UNION ALL SELECT * FROM EngineeringandTechnology UNION ALL SELECT * FROM EnvironmentalScience UNION ALL SELECT * FROM Epigraphy UNION ALL SELECT * FROM Fisheries UNION ALL SELECT * FROM Folklore UNION ALL SELECT * FROM Forestry UNION ALL SELECT * FROM GeneralMedicine UNION ALL SELECT * FROM Geology UNION ALL SELECT * FROM History UNION ALL SELECT * FROM HomeScience UNION ALL SELECT * FROM InformationTechnology UNION ALL SELECT * FROM Law UNION ALL SELECT * FROM Linguistics UNION ALL SELECT * FROM Mathematics UNION ALL SELECT * FROM NamesoftheAnimalVariety UNION ALL SELECT * FROM NamesoftheFishVariety UNION ALL SELECT * FROM Philosophy UNION ALL SELECT * FROM Physics UNION ALL SELECT * FROM Politics UNION ALL SELECT * FROM Psychology UNION ALL SELECT * FROM Sociology UNION ALL SELECT * FROM Statistics UNION ALL SELECT * FROM VetenaryScience) w,recenttemp b WHERE w.uniqueid=b.wordsid AND w.uniquename=b.tablename ORDER BY substr(date,-4) DESC, CAST(substr(date,instr(date,'-')+1) AS INTEGER) DESC, CAST(date AS INTEGER) DESC, CAST(time AS INTEGER) DESC, CAST(substr(time,instr(time,':')+1) AS INTEGER) DESC";
                     Cursor c = db1.rawQuery(query, null);
                     c.moveToFirst();
                     // One element is appended to each of the five lists per row, so they stay the
@@ -150,6 +153,7 @@ public class recent_act extends AppCompatActivity {
                         idd.add(c.getString(c.getColumnIndex("uniquename")));
                         tamilword.add(c.getString(c.getColumnIndex("tamword")));
                     } while (c.moveToNext());
+                    c.close();
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -211,6 +215,13 @@ public class recent_act extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         MainActivity1.load_addFromMain(getApplicationContext(), addlay);
+    }
+
+    @Override
+    public void onDestroy() {
+        myDB.close();
+        myDbHelper.close();
+        super.onDestroy();
     }
 
     public class customlist2 extends BaseAdapter {

@@ -206,6 +206,7 @@ public class recent_bookmark extends AppCompatActivity implements
             } else {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
+            c2markcheck.close();
 
             strr = list_english_word;
             engword.setText(list_english_word);
@@ -225,7 +226,9 @@ public class recent_bookmark extends AppCompatActivity implements
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
-                    if (c1new.getCount() == 0) {
+                    int count = c1new.getCount();
+                    c1new.close();
+                    if (count == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite");
 
@@ -250,15 +253,10 @@ public class recent_bookmark extends AppCompatActivity implements
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
                         myDB.execSQL("Delete from "
-                                + tablenew + " where wordid='"
-                                + uniqueid + "';");
+                                + tablenew + " where wordid=? AND tablename=?;",
+                                new Object[]{String.valueOf(uniqueid), uniquename});
                         System.out.println("Removed== Delete from " + tablenew + " where wordid='"
                                 + uniqueid + "'");
-
-                        strr = "";
-                        list_english_word = "";
-                        tamilwordd = "";
-                        uniquename = "";
                         toast("Removed from Favorite ");
                     }
 
@@ -295,6 +293,7 @@ public class recent_bookmark extends AppCompatActivity implements
             bookmark.setVisibility(View.INVISIBLE);
             speechbut.setVisibility(View.INVISIBLE);
         }
+        c2.close();
 
 
     }
@@ -331,6 +330,7 @@ public class recent_bookmark extends AppCompatActivity implements
             } else {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
+            c1markcheck.close();
 
             // strval is assigned only here. Speech and share on a word reached by previous or next
             // read it through strr and strval.
@@ -341,6 +341,11 @@ public class recent_bookmark extends AppCompatActivity implements
 
             tamilword.setText(tamword);
             titt.setText(tabnamepad(uniquename));
+            titt.setVisibility(View.VISIBLE);
+            tamilword.setVisibility(View.VISIBLE);
+            sharebut.setVisibility(View.VISIBLE);
+            bookmark.setVisibility(View.VISIBLE);
+            speechbut.setVisibility(View.VISIBLE);
             bookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -349,7 +354,9 @@ public class recent_bookmark extends AppCompatActivity implements
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
-                    if (c1new.getCount() == 0) {
+                    int count = c1new.getCount();
+                    c1new.close();
+                    if (count == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite ");
 
@@ -371,8 +378,8 @@ public class recent_bookmark extends AppCompatActivity implements
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
                         myDB.execSQL("Delete from "
-                                + tablenew + " where wordid='"
-                                + uniqueid + "';");
+                                + tablenew + " where wordid=? AND tablename=?;",
+                                new Object[]{String.valueOf(uniqueid), uniquename});
 
                         System.out.println("Removed== Delete from " + tablenew + " where wordid='"
                                 + uniqueid + "'");
@@ -411,6 +418,7 @@ public class recent_bookmark extends AppCompatActivity implements
             bookmark.setVisibility(View.INVISIBLE);
             speechbut.setVisibility(View.INVISIBLE);
         }
+        c2.close();
     }
 
     /**
@@ -550,10 +558,11 @@ public class recent_bookmark extends AppCompatActivity implements
                         + " WHERE wordid='" + uniuq + "' AND tablename='"
                         + tblename + "'",
                 null);
-        if (c1markcheck.getCount() != 0) {
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date='"
-                    + cmd_notification_date + "',time='" + time
-                    + "' WHERE wordid='" + uniuq + "';");
+        int count = c1markcheck.getCount();
+        c1markcheck.close();
+        if (count != 0) {
+            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
+                    new Object[]{cmd_notification_date, time, String.valueOf(uniuq), tblename});
         } else {
             myDB.execSQL("INSERT INTO " + tablenew1
                     + "(wordid,date,time,tablename)values('" + uniuq + "','"
@@ -569,6 +578,8 @@ public class recent_bookmark extends AppCompatActivity implements
             tts.stop();
             tts.shutdown();
         }
+        myDB.close();
+        myDbHelper.close();
         super.onDestroy();
     }
 

@@ -181,6 +181,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			} else {
 				bookmark.setBackgroundResource(R.drawable.unbookmark);
 			}
+			c.close();
 			strr = list_english_word;
 			engword.setText(list_english_word);
 			tamilword.setText("" + tamilwordd);
@@ -197,7 +198,9 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 					Cursor c1 = myDB.rawQuery("SELECT * FROM " + tablenew
 							+ " WHERE wordid=? AND tablename=?",
 							new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-					if (c1.getCount() == 0) {
+					int count = c1.getCount();
+					c1.close();
+					if (count == 0) {
 						bookmark.setBackgroundResource(R.drawable.bookmark);
 						toast("Added to Favorite");
 
@@ -219,12 +222,10 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + tablenew + " where wordid='"
-								+ uniqueid + "';";
-						myDB.execSQL(delete);
+						String delete = "Delete from " + tablenew + " where wordid=? AND tablename=?;";
+						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 						System.out.println("Removed== Delete from " + tablenew + " where wordid='"
 								+ uniqueid + "'");
-						strr = list_english_word = tamilwordd = uniquename = "";
 						toast("Removed from Favorite ");
 					}
 				}
@@ -269,6 +270,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setVisibility(View.INVISIBLE);
 			speechbut.setVisibility(View.INVISIBLE);
 		}
+		cursor2.close();
 	}
 
 	
@@ -297,11 +299,17 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			} else {
 				bookmark.setBackgroundResource(R.drawable.unbookmark);
 			}
+			c.close();
 			strval=cursor.getString(cursor.getColumnIndex("engword"));
 			strr = strval;
 			engword.setText(strr);
 			tamilword.setText(tamword);
 			titt.setText(tabnamepad(uniquename));
+			titt.setVisibility(View.VISIBLE);
+			tamilword.setVisibility(View.VISIBLE);
+			sharebut.setVisibility(View.VISIBLE);
+			bookmark.setVisibility(View.VISIBLE);
+			speechbut.setVisibility(View.VISIBLE);
 
 
 			// Each call replaces the listeners set by onCreate or by an earlier call. They read
@@ -315,7 +323,9 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 							 new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 					// The bookmark table is checked again on every click, so the icon and toast
 					// follow what is stored rather than what the screen last showed.
-					if (c1.getCount() == 0) {
+					int count = c1.getCount();
+					c1.close();
+					if (count == 0) {
 						bookmark.setBackgroundResource(R.drawable.bookmark);
 						toast("Added to Favorite ");
 
@@ -336,9 +346,8 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + tablenew + " where wordid='"
-								+ uniqueid + "';";
-						myDB.execSQL(delete);
+						String delete = "Delete from " + tablenew + " where wordid=? AND tablename=?;";
+						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 						System.out.println("Removed== Delete from " + tablenew + " where wordid='"
 								+ uniqueid + "'");
 						toast("Removed from Favorite");
@@ -381,6 +390,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setVisibility(View.INVISIBLE);
 			speechbut.setVisibility(View.INVISIBLE);
 		}
+		cursor.close();
 	}
 
 	/**
@@ -522,10 +532,11 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 		 Cursor cK = myDB.rawQuery("SELECT * FROM " + tablenew1
 				 + " WHERE wordid=? AND tablename=?",
 				 new String[]{String.valueOf(wordsid), String.valueOf(tablenames)});
-					if (cK.getCount() != 0) {
-			myDB.execSQL("UPDATE " + tablenew1 + " SET date='" + date
-					+ "',time='" + time + "' WHERE wordid='" + wordsid
-					+ "';");
+		int count = cK.getCount();
+		cK.close();
+		if (count != 0) {
+			myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
+					new Object[]{date, time, String.valueOf(wordsid), String.valueOf(tablenames)});
 		} else {
 			myDB.execSQL("INSERT INTO " + tablenew1
 					+ "(wordid,date,time,tablename)values(?,?,?,?);",
@@ -542,6 +553,8 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			tts.stop();
 			tts.shutdown();
 		}
+		myDB.close();
+		myDbHelper.close();
 		super.onDestroy();
 	}
 
@@ -586,10 +599,9 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			else{finish();}
 
 		} else {
-			super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		// Every key is reported as handled. Keys other than back still reach the default handling
-		// first.
+		// Back is reported as handled; other keys report what the default handling returned.
 		return true;
 	}
 

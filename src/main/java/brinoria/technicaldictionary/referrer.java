@@ -30,7 +30,7 @@ public class referrer extends BroadcastReceiver {
         // Kept for the background task, which reads it after onReceive has returned.
         mcontext = context;
         Bundle bd = intent.getExtras();
-        if (bd != null) {
+        if (bd != null && bd.getString("referrer") != null) {
             String referrer = bd.getString("referrer");
             // first three key=value pairs: source, medium, campaign
             String[] params = referrer.split("&");
@@ -76,9 +76,11 @@ public class referrer extends BroadcastReceiver {
             while ((line = reader.readLine()) != null) {
                 Log.e("HttpResponse", line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        client.getConnectionManager().shutdown();
     }
 
     class sendd extends AsyncTask {

@@ -175,7 +175,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             recentwrdadd(uniqueid, uniquename);
             // The initial bookmark icon is chosen by looking up uniqueid with uniquename, the key
             // bookmarks are saved under.
-            if (myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), uniquename}).getCount() != 0) {
+            Cursor check = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), uniquename});
+            if (check.getCount() != 0) {
 
                 bookmark.setBackgroundResource(R.drawable.bookmark);
             } else {
@@ -183,6 +184,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
 
             }
+            check.close();
            bookmark.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -191,7 +193,9 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 // add, otherwise remove.
                 Cursor cursor= myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
                 System.out.println("next item5=="+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
-                if(cursor.getCount()==0){
+                int count = cursor.getCount();
+                cursor.close();
+                if(count==0){
                 bookmark.setBackgroundResource(R.drawable.bookmark);
                     toast("Added to Favorite ");
                         Calendar c = Calendar.getInstance();
@@ -210,7 +214,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         System.out.println("new all after== "+"INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
                 }else{
                     bookmark.setBackgroundResource(R.drawable.unbookmark);
-                    myDB.execSQL("Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "';");
+                    myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
                     System.out.println("new all after== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
                     toast("Removed from Favorite");
 
@@ -248,6 +252,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             }
         });
         }
+        cursor.close();
 
         sharebut.setOnClickListener(new View.OnClickListener() {
 
@@ -308,7 +313,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         uniquename=cursor.getString(cursor.getColumnIndex("uniquename"));
 
                         recentwrdadd(uniqueid, uniquename);
-                        if(myDB.rawQuery("SELECT * FROM "+tablenew+" WHERE wordid=? AND tablename=?",new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)}).getCount()!=0){
+                        Cursor check = myDB.rawQuery("SELECT * FROM "+tablenew+" WHERE wordid=? AND tablename=?",new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                        if(check.getCount()!=0){
                         System.out.println("next item3=="+ cursor.moveToFirst());
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         }else{
@@ -316,6 +322,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
 
                         }
+                        check.close();
                         // strr keeps the English word for the speech and share handlers below,
                         // which read it when clicked rather than when attached.
                         strval=cursor.getString(cursor.getColumnIndex("engword"));
@@ -344,6 +351,11 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         mainhead="Vetenary Science";
                         }
                         titt.setText(mainhead);
+                        titt.setVisibility(View.VISIBLE);
+                        tamilword.setVisibility(View.VISIBLE);
+                        sharebut.setVisibility(View.VISIBLE);
+                        bookmark.setVisibility(View.VISIBLE);
+                        speechbut.setVisibility(View.VISIBLE);
                         bookmark.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -351,7 +363,9 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 Cursor cursor= myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
                 System.out.println("next item5=="+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid + "' AND tablename='"+uniquename+"'");
                 System.out.println("new all after== "+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
-                if(cursor.getCount()==0) {
+                int count = cursor.getCount();
+                cursor.close();
+                if(count==0) {
 
 
                 bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -369,7 +383,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 System.out.println("next item6=="+"INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
                 }else{
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
-                myDB.execSQL("Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "';");
+                myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
                 System.out.println("new all after== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
                 System.out.println("next item7== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
                 toast("Removed from Favorite");
@@ -410,6 +424,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 speechbut.setVisibility(View.INVISIBLE);
 
                 }
+        cursor.close();
     }
 
     /**
@@ -426,10 +441,13 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
         now.setToNow();
         String mDate = currentDay + "-" + (currentMonth + 1) + "-" + currentYear;
         String mTime = now.hour + ":" + now.minute;
-        if (myDB.rawQuery("SELECT * FROM " + tablenew1 + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(ids), String.valueOf(uniquename)}).getCount() != 0) {
+        Cursor check = myDB.rawQuery("SELECT * FROM " + tablenew1 + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(ids), String.valueOf(uniquename)});
+        int count = check.getCount();
+        check.close();
+        if (count != 0) {
 
 
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date='" + mDate + "',time='" + mTime + "' WHERE wordid='" + ids + "';");
+            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{mDate, mTime, String.valueOf(ids), String.valueOf(uniquename)});
 
         } else {
             myDB.execSQL("INSERT INTO " + tablenew1 + "(wordid,date,time,tablename)values(?,?,?,?);", new Object[]{String.valueOf(ids), mDate, mTime, String.valueOf(uniquename)});
@@ -517,6 +535,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             tts.stop();
             tts.shutdown();
         }
+        myDB.close();
+        myDbHelper.close();
         super.onDestroy();
     }
 
@@ -547,7 +567,6 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
             if(interstitialAd_noti.isLoaded()){
                 interstitialAd_noti.show();
                 interstitialAd_noti.setAdListener(new AdListener(){

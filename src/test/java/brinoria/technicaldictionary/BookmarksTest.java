@@ -53,6 +53,20 @@ public class BookmarksTest {
         word.findViewById(R.id.speech).performClick();
         assertEquals("Computer", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
+        // Removing and adding again keeps the word and its subject, and removes no other
+        // subject's bookmark; the same after a step.
+        Screens.myDB(word).execSQL("INSERT INTO bookmarktable (wordid,date,time,tablename) VALUES (31,'1-1-2026','9:5','aa1'), (32,'1-1-2026','9:5','aa1')");
+        View bookmark = word.findViewById(R.id.bookmark);
+        bookmark.performClick();
+        word.findViewById(R.id.speech).performClick();
+        assertEquals("Computer", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        bookmark.performClick();
+        assertEquals(1, Screens.myDB(word).rawQuery("SELECT * FROM bookmarktable WHERE wordid=31 AND tablename='aa9'", null).getCount());
+        word.findViewById(R.id.nxt_but).performClick();
+        bookmark.performClick();
+        bookmark.performClick();
+        assertEquals(2, Screens.myDB(word).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa1'", null).getCount());
+
         word.findViewById(R.id.back).performClick();
         assertTrue(word.isFinishing());
         Screens.follow(word, bookmark_act.class);
@@ -68,21 +82,23 @@ public class BookmarksTest {
     @Test
     public void removeButtonRemovesTheWordOfItsOwnRow() throws Exception {
         MainActivity1 main = Screens.start();
-        // Saved first at 9:5, then at 10:7: the list, ordered by time text, shows Engine first.
-        Screens.myDB(main).execSQL("INSERT INTO bookmarktable (wordid,date,time,tablename) VALUES (31,'1-1-2026','9:5','aa9'), (32,'1-1-2026','10:7','aa9')");
+        // Computer saved on 9-1 at 10:7, Engine on 10-1 at 9:5: the list shows the newest, Engine,
+        // first. Removing Engine leaves the bookmark of another subject under the same word id.
+        Screens.myDB(main).execSQL("INSERT INTO bookmarktable (wordid,date,time,tablename) VALUES (31,'9-1-2026','10:7','aa9'), (32,'10-1-2026','9:5','aa9'), (32,'1-1-2026','9:5','aa1')");
         bookmark_act bookmarks = openBookmarks(main);
         ListView list = (ListView) bookmarks.findViewById(R.id.subsor);
         assertEquals("Engine", word(list, 0));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.bookmark_fav).performClick();
-        Cursor left = Screens.myDB(main).rawQuery("SELECT wordid FROM bookmarktable", null);
+        Cursor left = Screens.myDB(main).rawQuery("SELECT wordid FROM bookmarktable WHERE tablename='aa9'", null);
         left.moveToFirst();
         assertEquals(1, left.getCount());
         assertEquals(31, left.getInt(0));
+        assertEquals(1, Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa1'", null).getCount());
         assertEquals("Computer", word(list, 0));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.bookmark_fav).performClick();
-        assertEquals(0, Screens.myDB(main).rawQuery("SELECT wordid FROM bookmarktable", null).getCount());
+        assertEquals(0, Screens.myDB(main).rawQuery("SELECT wordid FROM bookmarktable WHERE tablename='aa9'", null).getCount());
         assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.txtNoNotification).getVisibility());
     }
 }

@@ -76,6 +76,15 @@ public class BrowseTest {
 
         sub_cat_class again = Robolectric.buildActivity(sub_cat_class.class, word.getIntent()).setup().get();
         assertEquals(R.drawable.bookmark, shadowOf(again.findViewById(R.id.bookmark).getBackground()).getCreatedFromResId());
+
+        // Removing takes only this subject's bookmark, here and after a step.
+        Screens.myDB(word).execSQL("INSERT INTO bookmarktable (wordid,date,time,tablename) VALUES (32,'1-1-2026','9:5','aa1'), (33,'1-1-2026','9:5','aa1')");
+        again.findViewById(R.id.bookmark).performClick();
+        again.findViewById(R.id.nxt_but).performClick();
+        again.findViewById(R.id.bookmark).performClick();
+        again.findViewById(R.id.bookmark).performClick();
+        assertEquals(0, Screens.myDB(word).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa9'", null).getCount());
+        assertEquals(2, Screens.myDB(word).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa1'", null).getCount());
     }
 
     @Test

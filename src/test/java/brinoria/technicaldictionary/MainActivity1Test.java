@@ -64,6 +64,7 @@ public class MainActivity1Test {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof mainFragment);
+        assertEquals(29, ((ListView) main.findViewById(R.id.list_mainlay)).getAdapter().getCount());
     }
 
     @Test
@@ -103,13 +104,15 @@ public class MainActivity1Test {
 
     @Test
     public void bookmarkToggleAddsWithDateAndTimeThenRemoves() {
+        // Bookmarks saved under the same word ids from another subject stay through the toggles.
+        Screens.myDB(main).execSQL("INSERT INTO bookmarktable (wordid,date,time,tablename) VALUES (31,'1-1-2026','9:5','aa1'), (32,'1-1-2026','9:5','aa1')");
         HomeFragment word = Screens.search(main, "Comp", "Computer");
         View bookmark = word.getView().findViewById(R.id.bookmark);
         assertEquals(R.drawable.unbookmark, shadowOf(bookmark.getBackground()).getCreatedFromResId());
 
         bookmark.performClick();
         assertEquals(R.drawable.bookmark, shadowOf(bookmark.getBackground()).getCreatedFromResId());
-        Cursor saved = Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable", null);
+        Cursor saved = Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa9'", null);
         assertEquals(1, saved.getCount());
         saved.moveToFirst();
         assertEquals(31, saved.getInt(saved.getColumnIndex("wordid")));
@@ -121,7 +124,11 @@ public class MainActivity1Test {
 
         bookmark.performClick();
         assertEquals(R.drawable.unbookmark, shadowOf(bookmark.getBackground()).getCreatedFromResId());
-        assertEquals(0, Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable", null).getCount());
+        click(word, R.id.nxt_but);
+        bookmark.performClick();
+        bookmark.performClick();
+        assertEquals(0, Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa9'", null).getCount());
+        assertEquals(2, Screens.myDB(main).rawQuery("SELECT * FROM bookmarktable WHERE tablename='aa1'", null).getCount());
     }
 
     @Test

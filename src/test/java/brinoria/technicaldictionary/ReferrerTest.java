@@ -65,6 +65,20 @@ public class ReferrerTest {
     }
 
     @Test
+    public void broadcastWithoutAReferrerSendsNothing() throws Exception {
+        context.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .setPackage(context.getPackageName())
+                .putExtra("other", "x"));
+        Screens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
+        assertNull(StatsServer.forms.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void withNoNetworkNothingIsSent() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
