@@ -57,8 +57,8 @@ public class HomeFragment extends Fragment {
     int word_id = 0;
     String tamword, uniquename;
     int uniqueid;
-    String tablenew = "bookmarktable";
-    String tablenew1 = "recenttable";
+    String bookmarkTable = "bookmarktable";
+    String recentTable = "recenttable";
     Button bookmark;
     TextView engword, tamilword;
     MainActivity1.customlist23 customlist23;
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment {
             recentwrdadd(uniqueid, uniquename);
             // The bookmark icon starts filled only when bookmarktable holds a row with this wordid
             // and table name.
-            Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
+            Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
             if (cursor.getCount() != 0) {
                 bookmark.setBackgroundResource(R.drawable.bookmark);
             } else {
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment {
 
                     // Re-queries on every click, so the toggle follows the stored state at that
                     // moment, not the state when the listener was attached.
-                    Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
+                    Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
                     int count12 = cursor.getCount();
                     cursor.close();
                     if (count12 == 0) {
@@ -236,13 +236,13 @@ public class HomeFragment extends Fragment {
                         // "9:5".
                         String currenttime = now.hour + ":" + now.minute;
 
-                        myDB.execSQL("INSERT INTO " + tablenew + "(wordid,date,time,tablename) values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + uniquename + "');");
+                        myDB.execSQL("INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + uniquename + "');");
 
                     } else {
 
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
-                        myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
-                        System.out.println("Removed== Delete from " + tablenew + " where wordid='" + uniqueid + "'");
+                        myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
+                        System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='" + uniqueid + "'");
                         toast("Removed from Favorite ");
 
                     }
@@ -322,7 +322,7 @@ public class HomeFragment extends Fragment {
             // word cannot disagree on a hit.
             this.word_id = cursor2.getInt(cursor2.getColumnIndex("id"));
             recentwrdadd(uniqueid, uniquename);
-            Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
+            Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
 
             if (cursor.getCount() != 0) {
                 bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -352,7 +352,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View arg0) {
 
-                    Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
+                    Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
                     int count12 = cursor.getCount();
                     cursor.close();
                     if (count12 == 0) {
@@ -367,11 +367,11 @@ public class HomeFragment extends Fragment {
                         String todayDateOnly;
                         todayDateOnly = day + "-" + (month + 1) + "-" + year;
                         String currenttime = now.hour + ":" + now.minute;
-                        myDB.execSQL("INSERT INTO " + tablenew + "(wordid,date,time,tablename) values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + uniquename + "');");
+                        myDB.execSQL("INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + uniquename + "');");
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
-                        myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
-                        System.out.println("Removed== Delete from " + tablenew + " where wordid='" + uniqueid + "'");
+                        myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), uniquename});
+                        System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='" + uniqueid + "'");
                         toast("Removed from Favorite");
                     }
 
@@ -719,13 +719,13 @@ public class HomeFragment extends Fragment {
         String todayDateOnly;
         todayDateOnly = day + "-" + (month + 1) + "-" + year;
         String currenttime = now.hour + ":" + now.minute;
-        Cursor cursor = myDB.rawQuery("SELECT * FROM " + tablenew1 + " WHERE wordid='" + uniqueid + "' AND tablename='" + tblnm + "'", null);
+        Cursor cursor = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + tblnm + "'", null);
         int count = cursor.getCount();
         cursor.close();
         if (count != 0) {
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{todayDateOnly, currenttime, String.valueOf(uniqueid), tblnm});
+            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{todayDateOnly, currenttime, String.valueOf(uniqueid), tblnm});
         } else {
-            myDB.execSQL("INSERT INTO " + tablenew1 + "(wordid,date,time,tablename)values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + tblnm + "');");
+            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + tblnm + "');");
         }
     }
 

@@ -44,7 +44,7 @@ public class bookmark_act extends AppCompatActivity {
     LinearLayout addlay;
     TextView back;
     SQLiteDatabase myDB = null;
-    String tablenew = "bookmarktable", tablenew1 = "recenttable";
+    String bookmarkTable = "bookmarktable", recentTable = "recenttable";
     SharedPreference preferences = new SharedPreference();
     RelativeLayout txtNoNotification;
     customlist233 customlist233;
@@ -108,7 +108,7 @@ public class bookmark_act extends AppCompatActivity {
                     checkUpdate.close();
 
                     // Copy the saved bookmarks into the dictionary database so they can be joined with the word tables
-                    Cursor mainfav = myDB.rawQuery("SELECT * FROM " + tablenew, null);
+                    Cursor mainfav = myDB.rawQuery("SELECT * FROM " + bookmarkTable, null);
                     if (mainfav.getCount() != 0) {
                         for (int l = 0; l < mainfav.getCount(); l++) {
                             mainfav.moveToPosition(l);
@@ -217,10 +217,10 @@ public class bookmark_act extends AppCompatActivity {
      * "CHAR", so those columns get TEXT affinity.
      */
     public void tablescreated() {
-        String create = "CREATE TABLE IF NOT EXISTS " + tablenew + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
+        String create = "CREATE TABLE IF NOT EXISTS " + bookmarkTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
         myDB.execSQL(create);
 
-        String create1 = "CREATE TABLE IF NOT EXISTS " + tablenew1 + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
+        String create1 = "CREATE TABLE IF NOT EXISTS " + recentTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
         myDB.execSQL(create1);
 
 
@@ -272,13 +272,13 @@ public class bookmark_act extends AppCompatActivity {
         ArrayList<String> uniqueNames = new ArrayList<>();
         ArrayList<String> tamilword = new ArrayList<>();
 
-        public customlist233(Context context, ArrayList<String> strings, ArrayList<String> stringDate, ArrayList<String> styping,
-                             ArrayList<String> id, ArrayList<String> tamilword) {
+        public customlist233(Context context, ArrayList<String> strings, ArrayList<String> stringDate, ArrayList<String> stringTime,
+                             ArrayList<String> uniqueNames, ArrayList<String> tamilword) {
 
             this.str = strings;
             this.strdate = stringDate;
-            this.strtime = styping;
-            this.uniqueNames = id;
+            this.strtime = stringTime;
+            this.uniqueNames = uniqueNames;
             this.tamilword = tamilword;
             // The word ids come from the same join rows as the other lists, so position i names
             // the word shown in row i.
@@ -323,8 +323,8 @@ public class bookmark_act extends AppCompatActivity {
                     uniqueid = wordid.get(position);
 
                     // Deletes the bookmark of this row's word id and subject table.
-                    myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?", new Object[]{String.valueOf(uniqueid), uniqueNames.get(position)});
-                    System.out.println("2222222222 mainfav Delete from " + tablenew + " where wordid='" + uniqueid + "'");
+                    myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?", new Object[]{String.valueOf(uniqueid), uniqueNames.get(position)});
+                    System.out.println("2222222222 mainfav Delete from " + bookmarkTable + " where wordid='" + uniqueid + "'");
                     toast("Removed from Favorite");
 
                     // Same index in all six lists keeps them aligned.

@@ -19,9 +19,9 @@ public class favitemsListAdapter extends BaseAdapter {
     private ArrayList<favitems> favitems;
 
 
-    public favitemsListAdapter(Context context, ArrayList<favitems> notifications) {
+    public favitemsListAdapter(Context context, ArrayList<favitems> favitems) {
         this.context = context;
-        this.favitems = notifications;
+        this.favitems = favitems;
     }
 
     @Override
@@ -50,11 +50,11 @@ public class favitemsListAdapter extends BaseAdapter {
         }
 
         TextView tv_name= (TextView) convertView.findViewById(R.id.word);
-        TextView tv_common= (TextView) convertView.findViewById(R.id.date);
-        TextView tv_type= (TextView) convertView.findViewById(R.id.time);
+        TextView tv_date= (TextView) convertView.findViewById(R.id.date);
+        TextView tv_time= (TextView) convertView.findViewById(R.id.time);
         tv_name.setText(favitems.get(position).getTitle());
-        tv_common.setText(favitems.get(position).getdate());
-        tv_type.setText(favitems.get(position).gettime());
+        tv_date.setText(favitems.get(position).getdate());
+        tv_time.setText(favitems.get(position).gettime());
 
         return convertView;
     }

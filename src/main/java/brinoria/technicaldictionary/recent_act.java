@@ -35,14 +35,14 @@ public class recent_act extends AppCompatActivity {
     ArrayList<String> strdate = new ArrayList<String>();
     ArrayList<String> engWords = new ArrayList<String>();
     ArrayList<String> positions = new ArrayList<String>();
-    ArrayList<String> idd = new ArrayList<String>();
+    ArrayList<String> uniqueNames = new ArrayList<String>();
     ArrayList<String> tamilword = new ArrayList<>();
     ListView scd;
     TextView back, toolbar;
     String strval, tabuids;
     customlist2 customlist2;
-    String tablenew = "bookmarktable";
-    String tablenew1 = "recenttable";
+    String bookmarkTable = "bookmarktable";
+    String recentTable = "recenttable";
     LinearLayout addlay;
     SharedPreference sp = new SharedPreference();
 
@@ -104,7 +104,7 @@ public class recent_act extends AppCompatActivity {
                 dialog.dismiss();
                 // The adapter receives the same list objects the worker thread filled. It is only
                 // built after the thread has finished adding rows.
-                customlist2 = new customlist2(getApplicationContext(), engWords, strdate, strtime, idd, tamilword);
+                customlist2 = new customlist2(getApplicationContext(), engWords, strdate, strtime, uniqueNames, tamilword);
                 scd.setAdapter(customlist2);
             }
         };
@@ -121,7 +121,7 @@ public class recent_act extends AppCompatActivity {
                     }
                     resh.close();
                     // Copy the recent entries from the local database into the dictionary's temp table for the join
-                    String recent = "SELECT * FROM " + tablenew1 + "";
+                    String recent = "SELECT * FROM " + recentTable + "";
                     Cursor cc = myDB.rawQuery(recent, null);
                     if (cc.getCount() != 0) {
                         for (int j = 0; j < cc.getCount(); j++) {
@@ -150,7 +150,7 @@ public class recent_act extends AppCompatActivity {
                         engWords.add(c.getString(c.getColumnIndex("engword")));
                         strdate.add(c.getString(c.getColumnIndex("date")));
                         strtime.add(c.getString(c.getColumnIndex("time")));
-                        idd.add(c.getString(c.getColumnIndex("uniquename")));
+                        uniqueNames.add(c.getString(c.getColumnIndex("uniquename")));
                         tamilword.add(c.getString(c.getColumnIndex("tamword")));
                     } while (c.moveToNext());
                     c.close();
@@ -192,8 +192,8 @@ public class recent_act extends AppCompatActivity {
      * and rows untouched.
      */
     public void tablescreated() {
-        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + tablenew + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
-        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + tablenew1 + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + bookmarkTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + recentTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
         StringBuilder cretable_new = new StringBuilder();
         cretable_new.append("CREATE TABLE IF NOT EXISTS ");
         cretable_new.append("noti_cal");
@@ -229,22 +229,22 @@ public class recent_act extends AppCompatActivity {
         ArrayList<String> strdate = new ArrayList<String>();
         ArrayList<String> engWords = new ArrayList<String>();
         ArrayList<String> positions = new ArrayList<String>();
-        ArrayList<String> idd = new ArrayList<String>();
+        ArrayList<String> uniqueNames = new ArrayList<String>();
         ArrayList<String> tamilword = new ArrayList<>();
         Context context;
 
-        public customlist2(Context con, ArrayList<String> engwords, ArrayList<String> date, ArrayList<String> time, ArrayList<String> idds, ArrayList<String> words) {
+        public customlist2(Context con, ArrayList<String> engwords, ArrayList<String> date, ArrayList<String> time, ArrayList<String> uniqueNames, ArrayList<String> words) {
             this.engWords = engwords;
             this.strdate = date;
             this.strtime = time;
-            this.idd = idds;
+            this.uniqueNames = uniqueNames;
             this.tamilword = words;
         }
 
         @Override
         public int getCount() {
-            // The row count comes from idd, which has the same length as the other four lists.
-            return idd.size();
+            // The row count comes from uniqueNames, which has the same length as the other four lists.
+            return uniqueNames.size();
         }
 
         @Override
@@ -269,7 +269,7 @@ public class recent_act extends AppCompatActivity {
             time.setText("Time :" + strtime.get(position));
             date.setText("Date :" + strdate.get(position));
             // The tag holds the row's subject-table name, which the click handler reads back.
-            contionarlay.setTag(idd.get(position));
+            contionarlay.setTag(uniqueNames.get(position));
             contionarlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -280,7 +280,7 @@ public class recent_act extends AppCompatActivity {
                     Intent ii = new Intent(recent_act.this, recent_full.class);
                     startActivity(ii);
                     sp.putString(getApplicationContext(), "list_english_word", engWords.get(position));
-                    sp.putString(getApplicationContext(), "recent_bookmark_tab", idd.get(position));
+                    sp.putString(getApplicationContext(), "recent_bookmark_tab", uniqueNames.get(position));
                     sp.putString(getApplicationContext(), "tamword", tamilword.get(position));
                     System.out.println("tamilwordd==click" + tamilword.get(position));
                 }

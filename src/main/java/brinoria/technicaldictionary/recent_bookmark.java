@@ -44,8 +44,8 @@ public class recent_bookmark extends AppCompatActivity implements
     private TextToSpeech tts;
     SQLiteDatabase db1, db2;
     SQLiteDatabase myDB = null;
-    String tablenew = "bookmarktable";
-    String tablenew1 = "recenttable";
+    String bookmarkTable = "bookmarktable";
+    String recentTable = "recenttable";
     DataBaseHelper myDbHelper;
     int ada_flag = 0;
     com.google.android.gms.ads.InterstitialAd interstitialAd_noti;
@@ -197,7 +197,7 @@ public class recent_bookmark extends AppCompatActivity implements
             recentwrdadd(uniqueid, uniquename);
             // A bookmark is identified by the pair of uniqueid and uniquename, not by the row id
             // of the subject table.
-            Cursor c2markcheck = myDB.rawQuery("SELECT * FROM " + tablenew
+            Cursor c2markcheck = myDB.rawQuery("SELECT * FROM " + bookmarkTable
                             + " WHERE wordid='" + uniqueid + "' AND tablename='"
                             + uniquename + "'",
                     null);
@@ -222,7 +222,7 @@ public class recent_bookmark extends AppCompatActivity implements
                 @Override
                 public void onClick(View arg0) {
                     Cursor c1new = myDB.rawQuery(
-                            "SELECT * FROM " + tablenew
+                            "SELECT * FROM " + bookmarkTable
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
@@ -241,21 +241,21 @@ public class recent_bookmark extends AppCompatActivity implements
                         // Calendar.MONTH starts at 0, hence the +1. Day 5 of month index 2 gives
                         // "5-3-" followed by the year. Nothing is zero-padded, and 9:05 is stored
                         // as "9:5".
-                        String cmd_notification_date = mDay + "-"
+                        String date = mDay + "-"
                                 + (mMonth + 1) + "-" + mYear;
                         String time = today.hour + ":" + today.minute;
                         myDB.execSQL("INSERT INTO "
-                                + tablenew
+                                + bookmarkTable
                                 + "(wordid,date,time,tablename) values('"
-                                + uniqueid + "','" + cmd_notification_date
+                                + uniqueid + "','" + date
                                 + "','" + time + "','" + uniquename
                                 + "');");
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
                         myDB.execSQL("Delete from "
-                                + tablenew + " where wordid=? AND tablename=?;",
+                                + bookmarkTable + " where wordid=? AND tablename=?;",
                                 new Object[]{String.valueOf(uniqueid), uniquename});
-                        System.out.println("Removed== Delete from " + tablenew + " where wordid='"
+                        System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
                                 + uniqueid + "'");
                         toast("Removed from Favorite ");
                     }
@@ -274,14 +274,14 @@ public class recent_bookmark extends AppCompatActivity implements
 
                     // The share message carries the displayed Tamil text after it passes through
                     // convertToTamil with mode 0.
-                    String string_array = CodetoTamilUtil.convertToTamil(0,
+                    String tamil = CodetoTamilUtil.convertToTamil(0,
                             tamilword.getText().toString());
 
 
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, list_english_word + '-' + "\n\n" + (string_array) + "\n\n" + "இதுபோன்ற தொழில்நுட்ப வார்த்தைகளுக்கு அர்த்தங்களை அறிந்து கொள்ள  ஆங்கிலம் - தமிழ் அகராதி செயலியை தரவிறக்கம் செய்ய கீழேயுள்ள லிங்கை கிளிக் செய்யவும்:-" + " \n\nhttps://share.example/app");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, list_english_word + '-' + "\n\n" + (tamil) + "\n\n" + "இதுபோன்ற தொழில்நுட்ப வார்த்தைகளுக்கு அர்த்தங்களை அறிந்து கொள்ள  ஆங்கிலம் - தமிழ் அகராதி செயலியை தரவிறக்கம் செய்ய கீழேயுள்ள லிங்கை கிளிக் செய்யவும்:-" + " \n\nhttps://share.example/app");
                     startActivity(Intent.createChooser(sendIntent, "Share via"));
                 }
             });
@@ -321,7 +321,7 @@ public class recent_bookmark extends AppCompatActivity implements
             word_id = c2.getInt(c2
                     .getColumnIndex("id"));
             recentwrdadd(uniqueid, uniquename);
-            Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + tablenew
+            Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + bookmarkTable
                             + " WHERE wordid='" + uniqueid + "' AND tablename='"
                             + uniquename + "'",
                     null);
@@ -350,7 +350,7 @@ public class recent_bookmark extends AppCompatActivity implements
                 @Override
                 public void onClick(View arg0) {
                     Cursor c1new = myDB.rawQuery(
-                            "SELECT * FROM " + tablenew
+                            "SELECT * FROM " + bookmarkTable
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
@@ -366,22 +366,22 @@ public class recent_bookmark extends AppCompatActivity implements
                         int mDay = c.get(Calendar.DAY_OF_MONTH);
                         Time today = new Time();
                         today.setToNow();
-                        String cmd_notification_date = mDay + "-"
+                        String date = mDay + "-"
                                 + (mMonth + 1) + "-" + mYear;
                         String time = today.hour + ":" + today.minute;
                         myDB.execSQL("INSERT INTO "
-                                + tablenew
+                                + bookmarkTable
                                 + "(wordid,date,time,tablename) values('"
-                                + uniqueid + "','" + cmd_notification_date
+                                + uniqueid + "','" + date
                                 + "','" + time + "','" + uniquename
                                 + "');");
                     } else {
                         bookmark.setBackgroundResource(R.drawable.unbookmark);
                         myDB.execSQL("Delete from "
-                                + tablenew + " where wordid=? AND tablename=?;",
+                                + bookmarkTable + " where wordid=? AND tablename=?;",
                                 new Object[]{String.valueOf(uniqueid), uniquename});
 
-                        System.out.println("Removed== Delete from " + tablenew + " where wordid='"
+                        System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
                                 + uniqueid + "'");
                         toast("Removed from Favorite");
                     }
@@ -397,7 +397,7 @@ public class recent_bookmark extends AppCompatActivity implements
             sharebut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    String string_array = CodetoTamilUtil.convertToTamil(0,
+                    String tamil = CodetoTamilUtil.convertToTamil(0,
                             tamilword.getText().toString());
 
                     System.out.println("list_english_word==2" + strval);
@@ -406,7 +406,7 @@ public class recent_bookmark extends AppCompatActivity implements
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, strval + '-' + "\n\n" + (string_array) + "\n\n" + "இதுபோன்ற தொழில்நுட்ப வார்த்தைகளுக்கு அர்த்தங்களை அறிந்து கொள்ள  ஆங்கிலம் - தமிழ் அகராதி செயலியை தரவிறக்கம் செய்ய கீழேயுள்ள லிங்கை கிளிக் செய்யவும்:-" + " \n\nhttps://share.example/app");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, strval + '-' + "\n\n" + (tamil) + "\n\n" + "இதுபோன்ற தொழில்நுட்ப வார்த்தைகளுக்கு அர்த்தங்களை அறிந்து கொள்ள  ஆங்கிலம் - தமிழ் அகராதி செயலியை தரவிறக்கம் செய்ய கீழேயுள்ள லிங்கை கிளிக் செய்யவும்:-" + " \n\nhttps://share.example/app");
                     startActivity(Intent.createChooser(sendIntent, "Share via"));
                 }
             });
@@ -447,10 +447,10 @@ public class recent_bookmark extends AppCompatActivity implements
      */
     public void tablescreated() {
         myDB.execSQL("CREATE TABLE IF NOT EXISTS "
-                + tablenew
+                + bookmarkTable
                 + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
         myDB.execSQL("CREATE TABLE IF NOT EXISTS "
-                + tablenew1
+                + recentTable
                 + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
 
         myDB.execSQL("CREATE TABLE IF NOT EXISTS "
@@ -550,23 +550,23 @@ public class recent_bookmark extends AppCompatActivity implements
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         Time today = new Time();
         today.setToNow();
-        String cmd_notification_date = mDay + "-" + (mMonth + 1)
+        String date = mDay + "-" + (mMonth + 1)
                 + "-" + mYear;
         String time = today.hour + ":" + today.minute;
 
-        Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + tablenew1
+        Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + recentTable
                         + " WHERE wordid='" + uniuq + "' AND tablename='"
                         + tblename + "'",
                 null);
         int count = c1markcheck.getCount();
         c1markcheck.close();
         if (count != 0) {
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
-                    new Object[]{cmd_notification_date, time, String.valueOf(uniuq), tblename});
+            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
+                    new Object[]{date, time, String.valueOf(uniuq), tblename});
         } else {
-            myDB.execSQL("INSERT INTO " + tablenew1
+            myDB.execSQL("INSERT INTO " + recentTable
                     + "(wordid,date,time,tablename)values('" + uniuq + "','"
-                    + cmd_notification_date + "','" + time + "','"
+                    + date + "','" + time + "','"
                     + tblename + "');");
         }
     }

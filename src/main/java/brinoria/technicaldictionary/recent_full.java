@@ -34,7 +34,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 	int book_list_pos, word_id = 0, uniqueid;
 	SQLiteDatabase myDB = null;
 	TextView titt, back;
-	String strr, list_english_word, tablenew = "bookmarktable", tablenew1 = "recenttable";
+	String strr, list_english_word, bookmarkTable = "bookmarktable", recentTable = "recenttable";
 	String tamilwordd, uniquename, tabuids ;
 	private TextToSpeech tts;
 	InterstitialAd interstitialAd_noti ;
@@ -173,7 +173,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 
 
-			Cursor c = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?",
+			Cursor c = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid=? AND tablename=?",
 					new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 
 			if (c.getCount() != 0) {
@@ -195,7 +195,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Cursor c1 = myDB.rawQuery("SELECT * FROM " + tablenew
+					Cursor c1 = myDB.rawQuery("SELECT * FROM " + bookmarkTable
 							+ " WHERE wordid=? AND tablename=?",
 							new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 					int count = c1.getCount();
@@ -216,15 +216,15 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 						String time = now.hour + ":" + now.minute;
 
 						// Date and time are stored as text in the same format as the recent table.
-						myDB.execSQL("INSERT INTO " + tablenew
+						myDB.execSQL("INSERT INTO " + bookmarkTable
 								+ "(wordid,date,time,tablename) values(?,?,?,?);",
 								new Object[]{String.valueOf(uniqueid), date, time, String.valueOf(uniquename)});
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + tablenew + " where wordid=? AND tablename=?;";
+						String delete = "Delete from " + bookmarkTable + " where wordid=? AND tablename=?;";
 						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-						System.out.println("Removed== Delete from " + tablenew + " where wordid='"
+						System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
 								+ uniqueid + "'");
 						toast("Removed from Favorite ");
 					}
@@ -243,7 +243,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 				public void onClick(View arg0) {
 					// The shared text is built from the Tamil text on screen after convertToTamil,
 					// not from the stored column.
-					String shaaretit = CodetoTamilUtil.convertToTamil(0,
+					String tamil = CodetoTamilUtil.convertToTamil(0,
 							tamilword.getText().toString());
 
 					Intent sendIntent = new Intent();
@@ -254,7 +254,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									list_english_word + "-" + "\n\n"
-											+ shaaretit + "\n\n" +
+											+ tamil + "\n\n" +
 											"\u0b87\u0ba4\u0bc1\u0baa\u0bcb\u0ba9\u0bcd\u0bb1 \u0ba4\u0bc6\u0bbe\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b85\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0b85\u0bb1\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3  \u0b86\u0b99\u0bcd\u0b95\u0bbf\u0bb2\u0bae\u0bcd - \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b85\u0b95\u0bb0\u0bbe\u0ba4\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bc7\u0baf\u0bc1\u0bb3\u0bcd\u0bb3 \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:- \n\nhttps://share.example/app"
 							);
 					sendIntent.setType("text/plain");
@@ -292,7 +292,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			word_id=cursor.getInt(cursor.getColumnIndex("id"));
 			recentwrdadd(uniqueid,uniquename);
 			
-			 Cursor c = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?",
+			 Cursor c = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid=? AND tablename=?",
 					 new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 			if (c.getCount() != 0) {
 				bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -318,7 +318,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					 Cursor c1 = myDB.rawQuery("SELECT * FROM " + tablenew
+					 Cursor c1 = myDB.rawQuery("SELECT * FROM " + bookmarkTable
 							+ " WHERE wordid=? AND tablename=?",
 							 new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 					// The bookmark table is checked again on every click, so the icon and toast
@@ -340,15 +340,15 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 						String date = mDay + "-" + (mMonth + 1) + "-" + mYear;
 						String time = now.hour + ":" + now.minute;
 
-						myDB.execSQL("INSERT INTO " + tablenew
+						myDB.execSQL("INSERT INTO " + bookmarkTable
 								+ "(wordid,date,time,tablename) values(?,?,?,?);",
 								new Object[]{String.valueOf(uniqueid), date, time, String.valueOf(uniquename)});
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + tablenew + " where wordid=? AND tablename=?;";
+						String delete = "Delete from " + bookmarkTable + " where wordid=? AND tablename=?;";
 						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-						System.out.println("Removed== Delete from " + tablenew + " where wordid='"
+						System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
 								+ uniqueid + "'");
 						toast("Removed from Favorite");
 					}
@@ -365,7 +365,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			sharebut.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					String shaaretit = CodetoTamilUtil.convertToTamil(0,
+					String tamil = CodetoTamilUtil.convertToTamil(0,
 							tamilword.getText().toString());
 
 					Intent sendIntent = new Intent();
@@ -374,7 +374,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									strr + "-" + "\n\n"
-											+ shaaretit + "\n\n" +
+											+ tamil + "\n\n" +
 											"\u0b87\u0ba4\u0bc1\u0baa\u0bcb\u0ba9\u0bcd\u0bb1 \u0ba4\u0bc6\u0bbe\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b85\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0b85\u0bb1\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3  \u0b86\u0b99\u0bcd\u0b95\u0bbf\u0bb2\u0bae\u0bcd - \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b85\u0b95\u0bb0\u0bbe\u0ba4\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bc7\u0baf\u0bc1\u0bb3\u0bcd\u0bb3 \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:- \n\nhttps://share.example/app"
 							);
 					sendIntent.setType("text/plain");
@@ -418,11 +418,11 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 	public void tablescreated(){
 		// IF NOT EXISTS lets this run on every start without touching rows already stored.
 		myDB.execSQL("CREATE TABLE IF NOT EXISTS "
-				+ tablenew
+				+ bookmarkTable
 				+ " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, "
 				+ "wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
 		myDB.execSQL("CREATE TABLE IF NOT EXISTS "
-				+ tablenew1
+				+ recentTable
 				+ " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, "
 				+ "wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
 		// noti_cal is created here as well, so it exists even when this screen is opened first.
@@ -529,16 +529,16 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 		// Hour and minute are not padded, so 9:05 is stored as "9:5".
 		String time = now.hour + ":" + now.minute;
 
-		 Cursor cK = myDB.rawQuery("SELECT * FROM " + tablenew1
+		 Cursor cK = myDB.rawQuery("SELECT * FROM " + recentTable
 				 + " WHERE wordid=? AND tablename=?",
 				 new String[]{String.valueOf(wordsid), String.valueOf(tablenames)});
 		int count = cK.getCount();
 		cK.close();
 		if (count != 0) {
-			myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
+			myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
 					new Object[]{date, time, String.valueOf(wordsid), String.valueOf(tablenames)});
 		} else {
-			myDB.execSQL("INSERT INTO " + tablenew1
+			myDB.execSQL("INSERT INTO " + recentTable
 					+ "(wordid,date,time,tablename)values(?,?,?,?);",
 					new Object[]{String.valueOf(wordsid), date, time, String.valueOf(tablenames)});
 		}

@@ -22,7 +22,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
 public class referrer extends BroadcastReceiver {
-    String source = "", medium = "", comp = "";
+    String source = "", medium = "", campaign = "";
     Context mcontext;
 
     @Override
@@ -44,7 +44,7 @@ public class referrer extends BroadcastReceiver {
                 } else if (i == 1) {
                     medium = params[i].substring(params[i].indexOf("=") + 1);
                 } else if (i == 2) {
-                    comp = params[i].substring(params[i].indexOf("=") + 1);
+                    campaign = params[i].substring(params[i].indexOf("=") + 1);
                 }
             }
             if (Utils.isNetworkAvailable(context)) {
@@ -58,15 +58,15 @@ public class referrer extends BroadcastReceiver {
     public void send(Context context, String ref, String mm, String cn) {
         HttpClient client = new DefaultHttpClient();
         HttpPost request = new HttpPost("https://app-stats.example/apps/referrer.php");
-        List<NameValuePair> paramsthree = new ArrayList<NameValuePair>(
+        List<NameValuePair> params = new ArrayList<NameValuePair>(
                 3);
-        paramsthree.add(new BasicNameValuePair("app", "TECH_DIC"));
-        paramsthree.add(new BasicNameValuePair("ref", ref));
-        paramsthree.add(new BasicNameValuePair("mm", mm));
-        paramsthree.add(new BasicNameValuePair("cn", cn));
-        paramsthree.add(new BasicNameValuePair("email", Utils.android_id(context)));
+        params.add(new BasicNameValuePair("app", "TECH_DIC"));
+        params.add(new BasicNameValuePair("ref", ref));
+        params.add(new BasicNameValuePair("mm", mm));
+        params.add(new BasicNameValuePair("cn", cn));
+        params.add(new BasicNameValuePair("email", Utils.android_id(context)));
         try {
-            request.setEntity(new UrlEncodedFormEntity(paramsthree));
+            request.setEntity(new UrlEncodedFormEntity(params));
             HttpResponse response = client.execute(request);
 
             BufferedReader reader = new BufferedReader(
@@ -86,7 +86,7 @@ public class referrer extends BroadcastReceiver {
     class sendd extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
-            send(mcontext, source, medium, comp);
+            send(mcontext, source, medium, campaign);
             return null;
         }
     }

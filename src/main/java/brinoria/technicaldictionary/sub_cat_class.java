@@ -42,7 +42,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
     int ada_flag=0;
     SQLiteDatabase myDB= null;
     String tabuids;
-    String tablenew="bookmarktable",tablenew1="recenttable",strval,tamword,strr,listword_sub,tamilwordintent;
+    String bookmarkTable="bookmarktable",recentTable="recenttable",strval,tamword,strr,listword_sub,tamilwordintent;
     TextView titt;
     int id;
     int markval;
@@ -175,7 +175,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             recentwrdadd(uniqueid, uniquename);
             // The initial bookmark icon is chosen by looking up uniqueid with uniquename, the key
             // bookmarks are saved under.
-            Cursor check = myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), uniquename});
+            Cursor check = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), uniquename});
             if (check.getCount() != 0) {
 
                 bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -191,8 +191,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             public void onClick(View v) {
                 // The toggle state comes from the database at click time: no matching row means
                 // add, otherwise remove.
-                Cursor cursor= myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-                System.out.println("next item5=="+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
+                Cursor cursor= myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                System.out.println("next item5=="+"SELECT * FROM " + bookmarkTable + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
                 int count = cursor.getCount();
                 cursor.close();
                 if(count==0){
@@ -210,12 +210,12 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         // as "9:5".
                         String mDate = currentDay + "-" + (currentMonth + 1) + "-" + currentYear;
                         String mTime =now.hour+":" + now.minute;
-                        myDB.execSQL("INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(?,?,?,?);", new Object[]{String.valueOf(uniqueid), mDate, mTime, String.valueOf(uniquename)});
-                        System.out.println("new all after== "+"INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
+                        myDB.execSQL("INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values(?,?,?,?);", new Object[]{String.valueOf(uniqueid), mDate, mTime, String.valueOf(uniquename)});
+                        System.out.println("new all after== "+"INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
                 }else{
                     bookmark.setBackgroundResource(R.drawable.unbookmark);
-                    myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-                    System.out.println("new all after== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
+                    myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                    System.out.println("new all after== "+"Delete from " + bookmarkTable + " where wordid=" + "'" + uniqueid + "'");
                     toast("Removed from Favorite");
 
                 }
@@ -313,7 +313,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                         uniquename=cursor.getString(cursor.getColumnIndex("uniquename"));
 
                         recentwrdadd(uniqueid, uniquename);
-                        Cursor check = myDB.rawQuery("SELECT * FROM "+tablenew+" WHERE wordid=? AND tablename=?",new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                        Cursor check = myDB.rawQuery("SELECT * FROM "+bookmarkTable+" WHERE wordid=? AND tablename=?",new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
                         if(check.getCount()!=0){
                         System.out.println("next item3=="+ cursor.moveToFirst());
                         bookmark.setBackgroundResource(R.drawable.bookmark);
@@ -360,9 +360,9 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
 
                 @Override
                 public void onClick(View v) {
-                Cursor cursor= myDB.rawQuery("SELECT * FROM " + tablenew + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-                System.out.println("next item5=="+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid + "' AND tablename='"+uniquename+"'");
-                System.out.println("new all after== "+"SELECT * FROM " + tablenew + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
+                Cursor cursor= myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                System.out.println("next item5=="+"SELECT * FROM " + bookmarkTable + " WHERE wordid=" + "'" + uniqueid + "' AND tablename='"+uniquename+"'");
+                System.out.println("new all after== "+"SELECT * FROM " + bookmarkTable + " WHERE wordid=" + "'" + uniqueid+ "' AND tablename='"+uniquename+"'");
                 int count = cursor.getCount();
                 cursor.close();
                 if(count==0) {
@@ -378,14 +378,14 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 now.setToNow();
                 String mDate = currentDay + "-" + (currentMonth + 1) + "-" + currentYear;
                 String mTime = now.hour + ":" + now.minute;
-                myDB.execSQL("INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(?,?,?,?);", new Object[]{String.valueOf(uniqueid), mDate, mTime, String.valueOf(uniquename)});
-                System.out.println("new all after== "+"INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
-                System.out.println("next item6=="+"INSERT INTO " + tablenew + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
+                myDB.execSQL("INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values(?,?,?,?);", new Object[]{String.valueOf(uniqueid), mDate, mTime, String.valueOf(uniquename)});
+                System.out.println("new all after== "+"INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
+                System.out.println("next item6=="+"INSERT INTO " + bookmarkTable + "(wordid,date,time,tablename) values(" + "'" + uniqueid + "','" + mDate + "','" + mTime + "','" + uniquename + "'");
                 }else{
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
-                myDB.execSQL("Delete from " + tablenew + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-                System.out.println("new all after== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
-                System.out.println("next item7== "+"Delete from " + tablenew + " where wordid=" + "'" + uniqueid + "'");
+                myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+                System.out.println("new all after== "+"Delete from " + bookmarkTable + " where wordid=" + "'" + uniqueid + "'");
+                System.out.println("next item7== "+"Delete from " + bookmarkTable + " where wordid=" + "'" + uniqueid + "'");
                 toast("Removed from Favorite");
 
                 }
@@ -441,16 +441,16 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
         now.setToNow();
         String mDate = currentDay + "-" + (currentMonth + 1) + "-" + currentYear;
         String mTime = now.hour + ":" + now.minute;
-        Cursor check = myDB.rawQuery("SELECT * FROM " + tablenew1 + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(ids), String.valueOf(uniquename)});
+        Cursor check = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(ids), String.valueOf(uniquename)});
         int count = check.getCount();
         check.close();
         if (count != 0) {
 
 
-            myDB.execSQL("UPDATE " + tablenew1 + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{mDate, mTime, String.valueOf(ids), String.valueOf(uniquename)});
+            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{mDate, mTime, String.valueOf(ids), String.valueOf(uniquename)});
 
         } else {
-            myDB.execSQL("INSERT INTO " + tablenew1 + "(wordid,date,time,tablename)values(?,?,?,?);", new Object[]{String.valueOf(ids), mDate, mTime, String.valueOf(uniquename)});
+            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values(?,?,?,?);", new Object[]{String.valueOf(ids), mDate, mTime, String.valueOf(uniquename)});
         }
     }
 
