@@ -86,9 +86,9 @@ public class HomeFragment extends Fragment {
         edit = level.edit();
         // A stored value of 2 is left as it is, and any other value is overwritten with 1 each
         // time this view is created.
-        int frgval = level.getInt("frgmentcheck", 0);
+        int fragmentCheck = level.getInt("frgmentcheck", 0);
 
-        if (frgval != 2) {
+        if (fragmentCheck != 2) {
             edit.putInt("frgmentcheck", 1);
             edit.commit();
         }
@@ -132,12 +132,13 @@ public class HomeFragment extends Fragment {
         db1 = myDbHelper.getReadableDatabase();
 
         // last and first ids of the current table bound the next/previous navigation
-        final Cursor cV1 = db1.rawQuery("SELECT id FROM " + tabnamepad(MainActivity1.tabuids), null);
-        // Both cursors stay open for the fragment's life. cV1 sits on the last row returned and
-        // cV2 on the first, and the next/previous buttons read their ids as the stop points.
-        cV1.moveToLast();
-        final Cursor cV2 = db1.rawQuery("SELECT id FROM " + tabnamepad(MainActivity1.tabuids), null);
-        cV2.moveToFirst();
+        final Cursor cursorlast = db1.rawQuery("SELECT id FROM " + tabnamepad(MainActivity1.tabuids), null);
+        // Both cursors stay open for the fragment's life. cursorlast sits on the last row returned
+        // and cursorfirst on the first, and the next/previous buttons read their ids as the stop
+        // points.
+        cursorlast.moveToLast();
+        final Cursor cursorfirst = db1.rawQuery("SELECT id FROM " + tabnamepad(MainActivity1.tabuids), null);
+        cursorfirst.moveToFirst();
 
         //next onClick
         right.setOnClickListener(new OnClickListener() {
@@ -145,7 +146,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View arg0) {
                 // The step is always exactly one id. An id with no row between the bounds sends
                 // next() into its "Word not found" branch instead of skipping ahead.
-                int next = cV1.getInt(0);
+                int next = cursorlast.getInt(0);
                 // At the last id the word does not move, and only the toast is shown.
                 if (next != word_id) {
                     word_id += 1;
@@ -159,7 +160,7 @@ public class HomeFragment extends Fragment {
         left.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                int pre = cV2.getInt(0);
+                int pre = cursorfirst.getInt(0);
                 // Mirrors the next button: at the first id, word_id stays put.
                 if (pre != word_id) {
                     word_id -= 1;
@@ -204,7 +205,7 @@ public class HomeFragment extends Fragment {
             tamilword.setText(tamword);
             // Shows the subject's display name. A uniquename that is not one of the aa codes is
             // shown as stored.
-            titt.setText(pad(uniquename));
+            titt.setText(subjectTitle(uniquename));
 
             bookmark.setOnClickListener(new OnClickListener() {
 
@@ -214,9 +215,9 @@ public class HomeFragment extends Fragment {
                     // Re-queries on every click, so the toggle follows the stored state at that
                     // moment, not the state when the listener was attached.
                     Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
-                    int count12 = cursor.getCount();
+                    int count = cursor.getCount();
                     cursor.close();
-                    if (count12 == 0) {
+                    if (count == 0) {
 
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite");
@@ -341,7 +342,7 @@ public class HomeFragment extends Fragment {
             MainActivity1.mSearchView.setText("");
             engword.setText(strr);
             tamilword.setText(tamword);
-            titt.setText(pad(uniquename));
+            titt.setText(subjectTitle(uniquename));
             titt.setVisibility(View.VISIBLE);
             tamilword.setVisibility(View.VISIBLE);
             sharebut.setVisibility(View.VISIBLE);
@@ -353,9 +354,9 @@ public class HomeFragment extends Fragment {
                 public void onClick(View arg0) {
 
                     Cursor cursor = myDB.rawQuery("SELECT * FROM " + bookmarkTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + uniquename + "'", null);
-                    int count12 = cursor.getCount();
+                    int count = cursor.getCount();
                     cursor.close();
-                    if (count12 == 0) {
+                    if (count == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite ");
                         Calendar calendar = Calendar.getInstance();
@@ -430,7 +431,7 @@ public class HomeFragment extends Fragment {
     /**
      * Turns a subject code into its table name, which has no spaces, for example "aa9" becomes
      * "EngineeringandTechnology". Any other string is returned unchanged, and a null argument
-     * throws on equals. Keep this list in step with pad().
+     * throws on equals. Keep this list in step with subjectTitle().
      */
     static String tabnamepad(String s) {
         if (s.equals("aa1")) {
@@ -505,7 +506,7 @@ public class HomeFragment extends Fragment {
      * for example "aa9" becomes "Engineering and Technology". Unknown strings pass through
      * unchanged.
      */
-    static String pad(String s) {
+    static String subjectTitle(String s) {
         System.out.println("pad1");
         if (s.equals("aa1")) {
             s = "Administration";
@@ -709,7 +710,7 @@ public class HomeFragment extends Fragment {
      * fresh date and time. Otherwise a new row is inserted with the same day-month-year and h:m
      * formats as bookmarks.
      */
-    public void recentwrdadd(int uniqueid, String tblnm) {
+    public void recentwrdadd(int uniqueid, String tablename) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -719,13 +720,13 @@ public class HomeFragment extends Fragment {
         String todayDateOnly;
         todayDateOnly = day + "-" + (month + 1) + "-" + year;
         String currenttime = now.hour + ":" + now.minute;
-        Cursor cursor = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + tblnm + "'", null);
+        Cursor cursor = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid='" + uniqueid + "' AND tablename='" + tablename + "'", null);
         int count = cursor.getCount();
         cursor.close();
         if (count != 0) {
-            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{todayDateOnly, currenttime, String.valueOf(uniqueid), tblnm});
+            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{todayDateOnly, currenttime, String.valueOf(uniqueid), tablename});
         } else {
-            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + tblnm + "');");
+            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values('" + uniqueid + "','" + todayDateOnly + "','" + currenttime + "','" + tablename + "');");
         }
     }
 

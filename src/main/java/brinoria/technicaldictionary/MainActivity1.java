@@ -191,7 +191,7 @@ public class MainActivity1 extends AppCompatActivity {
                 convertView = LayoutInflater.from(MainActivity1.this).inflate(android.R.layout.simple_list_item_2, parent, false);
             }
             ((TextView) convertView.findViewById(android.R.id.text1)).setText(words.get(position));
-            ((TextView) convertView.findViewById(android.R.id.text2)).setText(HomeFragment.pad(tabs.get(position)));
+            ((TextView) convertView.findViewById(android.R.id.text2)).setText(HomeFragment.subjectTitle(tabs.get(position)));
             return convertView;
         }
     }

@@ -92,7 +92,7 @@ class NotificationHelper extends ContextWrapper {
             Notification noti = type.equals("bt") ? new NotificationCompat.Builder(context).setSound(alarms)
                     .setSmallIcon(getSmallIcon())
                     .setColor(Color.parseColor("#6460AA"))
-                    .setLargeIcon(getlogo1())
+                    .setLargeIcon(getlogoBitmap())
                     .setAutoCancel(true)
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setContentIntent(resultPendingIntent(title, body, noti_id, c))
@@ -102,7 +102,7 @@ class NotificationHelper extends ContextWrapper {
                     : new NotificationCompat.Builder(context).setSound(alarms)
                     .setSmallIcon(getSmallIcon())
                     .setColor(Color.parseColor("#6460AA"))
-                    .setLargeIcon(getlogo1())
+                    .setLargeIcon(getlogoBitmap())
                     .setAutoCancel(true)
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setContentIntent(resultPendingIntent(title, body, noti_id, c))
@@ -163,7 +163,7 @@ class NotificationHelper extends ContextWrapper {
                 Notification noti= new NotificationCompat.Builder(context).setSound(alarms)
                         .setSmallIcon(getSmallIcon())
                         .setColor(Color.parseColor("#6460AA"))
-                        .setLargeIcon(getlogo1())
+                        .setLargeIcon(getlogoBitmap())
                         .setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_HIGH)
                         .setContentIntent(resultPendingIntent(sum_head, body, noti_id, c))
@@ -178,7 +178,7 @@ class NotificationHelper extends ContextWrapper {
 
                         .setSmallIcon(getSmallIcon())
                         .setColor(Color.parseColor("#6460AA"))
-                        .setLargeIcon(getlogo1())
+                        .setLargeIcon(getlogoBitmap())
                         .setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_HIGH)
                         .setContentIntent(resultPendingIntent(sum_head, body, noti_id, c))
@@ -230,7 +230,7 @@ class NotificationHelper extends ContextWrapper {
                     Notification noti= new NotificationCompat.Builder(context).setSound(alarms)
                             .setSmallIcon(getSmallIcon())
                             .setColor(Color.parseColor("#6460AA"))
-                            .setLargeIcon(getlogo1())
+                            .setLargeIcon(getlogoBitmap())
                             .setAutoCancel(true)
                             .setPriority(Notification.PRIORITY_HIGH)
                             .setContentIntent(resultPendingIntent(sum_head, body, noti_id, c))
@@ -248,7 +248,7 @@ class NotificationHelper extends ContextWrapper {
 
                             .setSmallIcon(getSmallIcon())
                             .setColor(Color.parseColor("#6460AA"))
-                            .setLargeIcon(getlogo1())
+                            .setLargeIcon(getlogoBitmap())
                             .setAutoCancel(true)
                             .setPriority(Notification.PRIORITY_HIGH)
                             .setContentIntent(resultPendingIntent1(sum_head))
@@ -409,7 +409,7 @@ class NotificationHelper extends ContextWrapper {
         getManager().notify(noti_id, noti);
     }
 
-    private Bitmap getlogo1() {
+    private Bitmap getlogoBitmap() {
 
         return BitmapFactory.decodeResource(this.getResources(), getlogo());
 
@@ -423,11 +423,11 @@ class NotificationHelper extends ContextWrapper {
         // logo. A null url throws here.
         if (url.length() > 5) {
             try {
-                URL url2 = new URL(url);
+                URL imageUrl = new URL(url);
                 // getContent does blocking network I/O, so this must not run on the main thread.
                 // If the data is not an image, decodeStream returns null and the notification gets
                 // no bitmap.
-                InputStream in = (InputStream) url2.getContent();
+                InputStream in = (InputStream) imageUrl.getContent();
                 bm = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e) {

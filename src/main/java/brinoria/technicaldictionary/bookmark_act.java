@@ -47,7 +47,7 @@ public class bookmark_act extends AppCompatActivity {
     String bookmarkTable = "bookmarktable", recentTable = "recenttable";
     SharedPreference preferences = new SharedPreference();
     RelativeLayout txtNoNotification;
-    customlist233 customlist233;
+    bookmark_adapter adapter;
     DataBaseHelper myDbHelper;
     SQLiteDatabase writeDb;
     SQLiteDatabase readDb;
@@ -89,10 +89,10 @@ public class bookmark_act extends AppCompatActivity {
             @Override
             public void handleMessage(Message msg) {
                 dialog.dismiss();
-                customlist233 = new customlist233(bookmark_act.this, str, strdate, strtime, uniqueNames, tamilword);
+                adapter = new bookmark_adapter(bookmark_act.this, str, strdate, strtime, uniqueNames, tamilword);
                 System.out.println("str==" + str);
                 System.out.println("str===" + tamilword);
-                listView.setAdapter(customlist233);
+                listView.setAdapter(adapter);
             }
         };
         Thread thread = new Thread() {
@@ -262,7 +262,7 @@ public class bookmark_act extends AppCompatActivity {
      * Holds the activity's own lists by reference, not copies, so removals made here also change
      * the activity's fields.
      */
-    public class customlist233 extends BaseAdapter {
+    public class bookmark_adapter extends BaseAdapter {
         Context context;
         ArrayList<Integer> wordid = new ArrayList<Integer>();
         ArrayList<String> strtime = new ArrayList<>();
@@ -272,7 +272,7 @@ public class bookmark_act extends AppCompatActivity {
         ArrayList<String> uniqueNames = new ArrayList<>();
         ArrayList<String> tamilword = new ArrayList<>();
 
-        public customlist233(Context context, ArrayList<String> strings, ArrayList<String> stringDate, ArrayList<String> stringTime,
+        public bookmark_adapter(Context context, ArrayList<String> strings, ArrayList<String> stringDate, ArrayList<String> stringTime,
                              ArrayList<String> uniqueNames, ArrayList<String> tamilword) {
 
             this.str = strings;
@@ -340,8 +340,8 @@ public class bookmark_act extends AppCompatActivity {
                     }
                     // A fresh adapter rebinds every row, so the position captured by each click
                     // listener matches the shortened lists.
-                    customlist233 = new customlist233(context, str, strdate, strtime, uniqueNames, tamilword);
-                    listView.setAdapter(customlist233);
+                    adapter = new bookmark_adapter(context, str, strdate, strtime, uniqueNames, tamilword);
+                    listView.setAdapter(adapter);
                 }
             });
             words.setText(str.get(position));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class list_adapter extends ArrayAdapter<String> {
     private final Activity context;
     private final ArrayList title;
-    int acount;
+    int count;
     TextView count_txt;
     public list_adapter(Activity context, ArrayList title) {
         super(context, R.layout.notify_item, title);
@@ -27,13 +27,13 @@ public class list_adapter extends ArrayAdapter<String> {
     public View getView(final int position, View view, ViewGroup parent) {
         // Row numbers start at 1, so position 0 shows "1". The field holds whichever row was drawn
         // last.
-        acount = position + 1;
+        count = position + 1;
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.list_custom, null, true);
-        TextView title123 = (TextView) rowView.findViewById(R.id.tabTitleText);
-        title123.setText(title.get(position).toString());
+        TextView titleText = (TextView) rowView.findViewById(R.id.tabTitleText);
+        titleText.setText(title.get(position).toString());
         count_txt=(TextView)rowView.findViewById(R.id.count_txt);
-        count_txt.setText(""+acount);
+        count_txt.setText(""+count);
         return rowView;
 
     }

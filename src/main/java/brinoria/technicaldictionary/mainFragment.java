@@ -46,8 +46,8 @@ public class mainFragment extends Fragment {
      * Fills the three lists, wires the row click and binds the adapter.
      */
     public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.mainlay_list, viewGroup, false);
-        ListView listView = (ListView) inflate.findViewById(R.id.list_mainlay);
+        View rootview = layoutInflater.inflate(R.layout.mainlay_list, viewGroup, false);
+        ListView listView = (ListView) rootview.findViewById(R.id.list_mainlay);
         
         // The order here sets the row order, the "aa" code each row gets on click, and which rows
         // get a remote-config block in the adapter. A view made again for this fragment, as on
@@ -238,10 +238,10 @@ public class mainFragment extends Fragment {
         );
         System.out.println("listvalues_main_adapt listvalues_main :"+listvalues_main.size());
         // The adapter keeps these same list objects rather than copies.
-        list_adapter_main list_adapter_main = new list_adapter_main(getActivity(), listvalues_main,listvalues_main_img_id);
+        list_adapter_main adapter = new list_adapter_main(getActivity(), listvalues_main,listvalues_main_img_id);
         System.out.println("listvalues_main==="+listvalues_main);
-        listView.setAdapter(list_adapter_main);
-        return inflate;
+        listView.setAdapter(adapter);
+        return rootview;
     }
 
     /**
@@ -307,9 +307,9 @@ public class mainFragment extends Fragment {
                 // count.
                 if (position + 1 == i) {
                     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rel_sub);
-                    View inflate =layoutInflator.inflate(R.layout.remote_config, null);
-                    MainActivity1.ins_app(context, inflate, MainActivity1.sp.getInt(context, "remoteConfig"));
-                    relativeLayout.addView(inflate);
+                    View block =layoutInflator.inflate(R.layout.remote_config, null);
+                    MainActivity1.ins_app(context, block, MainActivity1.sp.getInt(context, "remoteConfig"));
+                    relativeLayout.addView(block);
                 }
             }
             return view;

@@ -62,15 +62,15 @@ public class maincateogry extends AppCompatActivity {
 
         addlay=(LinearLayout)findViewById(R.id.addlay);
 
-        final ProgressDialog Progressdialog = new ProgressDialog(maincateogry.this);
-        Progressdialog.setCancelable(false);
-        Progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        Progressdialog.setMessage("Loading...");
+        final ProgressDialog progressDialog = new ProgressDialog(maincateogry.this);
+        progressDialog.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setMessage("Loading...");
         // Created on the main thread, so handleMessage runs there. The adapter is set and the
         // dialog dismissed only after the loader thread has filled listword.
         final Handler handler = new Handler() {
             public void handleMessage(Message msg) {
-                Progressdialog.dismiss();
+                progressDialog.dismiss();
                 maincateogry.this.listwordadapter = new list_adapter(maincateogry.this, listword);
                 listv.setAdapter(maincateogry.this.listwordadapter);
             }
@@ -98,19 +98,19 @@ public class maincateogry extends AppCompatActivity {
 
         // Shown after the thread starts. Dismissal still comes after it, since the handler's
         // message is only processed once onCreate returns.
-        Progressdialog.show();
+        progressDialog.show();
 
         listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(maincateogry.this, sub_cat_class.class);
                 intent.putExtra("tabbuildss", tabuids);
                 intent.putExtra("word_id", word_id);
-                intent.putExtra("listword", listword.get(arg2));
+                intent.putExtra("listword", listword.get(position));
                 // The 1-based position of the tapped word.
-                intent.putExtra("listpos", arg2+1);
-                intent.putExtra("tamilword", tamilword.get(arg2));
+                intent.putExtra("listpos", position+1);
+                intent.putExtra("tamilword", tamilword.get(position));
                 System.out.println("word_id===" + word_id);
                 System.out.println("word_id===tabuids" + tabuids);
                 startActivity(intent);

@@ -40,7 +40,7 @@ public class recent_act extends AppCompatActivity {
     ListView scd;
     TextView back, toolbar;
     String strval, tabuids;
-    customlist2 customlist2;
+    recent_adapter adapter;
     String bookmarkTable = "bookmarktable";
     String recentTable = "recenttable";
     LinearLayout addlay;
@@ -85,8 +85,8 @@ public class recent_act extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setCancelable(false);
@@ -104,8 +104,8 @@ public class recent_act extends AppCompatActivity {
                 dialog.dismiss();
                 // The adapter receives the same list objects the worker thread filled. It is only
                 // built after the thread has finished adding rows.
-                customlist2 = new customlist2(getApplicationContext(), engWords, strdate, strtime, uniqueNames, tamilword);
-                scd.setAdapter(customlist2);
+                adapter = new recent_adapter(getApplicationContext(), engWords, strdate, strtime, uniqueNames, tamilword);
+                scd.setAdapter(adapter);
             }
         };
         new Thread() {
@@ -224,7 +224,7 @@ public class recent_act extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public class customlist2 extends BaseAdapter {
+    public class recent_adapter extends BaseAdapter {
         ArrayList<String> strtime = new ArrayList<String>();
         ArrayList<String> strdate = new ArrayList<String>();
         ArrayList<String> engWords = new ArrayList<String>();
@@ -233,7 +233,7 @@ public class recent_act extends AppCompatActivity {
         ArrayList<String> tamilword = new ArrayList<>();
         Context context;
 
-        public customlist2(Context con, ArrayList<String> engwords, ArrayList<String> date, ArrayList<String> time, ArrayList<String> uniqueNames, ArrayList<String> words) {
+        public recent_adapter(Context con, ArrayList<String> engwords, ArrayList<String> date, ArrayList<String> time, ArrayList<String> uniqueNames, ArrayList<String> words) {
             this.engWords = engwords;
             this.strdate = date;
             this.strtime = time;

@@ -73,17 +73,17 @@ public class recent_bookmark extends AppCompatActivity implements
                     interstitialAd_noti.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            Intent bookmarkscreen2 = new Intent(recent_bookmark.this,
+                            Intent bookmarks = new Intent(recent_bookmark.this,
                                     bookmark_act.class);
-                            startActivity(bookmarkscreen2);
+                            startActivity(bookmarks);
                             finish();
                         }
 
                     });
                 } else {
-                    Intent bookmarkscreen2 = new Intent(recent_bookmark.this,
+                    Intent bookmarks = new Intent(recent_bookmark.this,
                             bookmark_act.class);
-                    startActivity(bookmarkscreen2);
+                    startActivity(bookmarks);
                     finish();
                 }
             }
@@ -135,23 +135,23 @@ public class recent_bookmark extends AppCompatActivity implements
         tamilword.setTypeface(face);
         // Positioned on the last row, this cursor stays open for the whole activity. Its id is the
         // upper limit for the next button.
-        final Cursor c1 = db1.rawQuery("SELECT id FROM "
+        final Cursor cursorlast = db1.rawQuery("SELECT id FROM "
                 + tabnamepad(tabuids), null);
         System.out.println("val==1 SELECT id FROM " + tabnamepad(tabuids));
-        c1.moveToLast();
+        cursorlast.moveToLast();
 
         // Positioned on the first row, this cursor gives the lower limit for the previous button.
-        final Cursor c3 = db1.rawQuery("SELECT id FROM "
+        final Cursor cursorfirst = db1.rawQuery("SELECT id FROM "
                 + tabnamepad(tabuids), null);
         System.out.println("val==2 SELECT id FROM " + tabnamepad(tabuids));
-        c3.moveToFirst();
+        cursorfirst.moveToFirst();
 
         nxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // Next is refused only on the last row's id. Any id below it is tried, and next()
                 // hides the word views if no row has that id.
-                if (c1.getInt(0) != word_id) {
+                if (cursorlast.getInt(0) != word_id) {
                     word_id = word_id + 1;
                     ada_flag = 1;
                     next(word_id);
@@ -163,7 +163,7 @@ public class recent_bookmark extends AppCompatActivity implements
         pre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if (c3.getInt(0) != word_id) {
+                if (cursorfirst.getInt(0) != word_id) {
                     word_id = word_id - 1;
                     ada_flag = 1;
                     next(word_id);
@@ -197,16 +197,16 @@ public class recent_bookmark extends AppCompatActivity implements
             recentwrdadd(uniqueid, uniquename);
             // A bookmark is identified by the pair of uniqueid and uniquename, not by the row id
             // of the subject table.
-            Cursor c2markcheck = myDB.rawQuery("SELECT * FROM " + bookmarkTable
+            Cursor check = myDB.rawQuery("SELECT * FROM " + bookmarkTable
                             + " WHERE wordid='" + uniqueid + "' AND tablename='"
                             + uniquename + "'",
                     null);
-            if (c2markcheck.getCount() != 0) {
+            if (check.getCount() != 0) {
                 bookmark.setBackgroundResource(R.drawable.bookmark);
             } else {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
-            c2markcheck.close();
+            check.close();
 
             strr = list_english_word;
             engword.setText(list_english_word);
@@ -221,13 +221,13 @@ public class recent_bookmark extends AppCompatActivity implements
             bookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Cursor c1new = myDB.rawQuery(
+                    Cursor check = myDB.rawQuery(
                             "SELECT * FROM " + bookmarkTable
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
-                    int count = c1new.getCount();
-                    c1new.close();
+                    int count = check.getCount();
+                    check.close();
                     if (count == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite");
@@ -321,16 +321,16 @@ public class recent_bookmark extends AppCompatActivity implements
             word_id = c2.getInt(c2
                     .getColumnIndex("id"));
             recentwrdadd(uniqueid, uniquename);
-            Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + bookmarkTable
+            Cursor check = myDB.rawQuery("SELECT * FROM " + bookmarkTable
                             + " WHERE wordid='" + uniqueid + "' AND tablename='"
                             + uniquename + "'",
                     null);
-            if (c1markcheck.getCount() != 0) {
+            if (check.getCount() != 0) {
                 bookmark.setBackgroundResource(R.drawable.bookmark);
             } else {
                 bookmark.setBackgroundResource(R.drawable.unbookmark);
             }
-            c1markcheck.close();
+            check.close();
 
             // strval is assigned only here. Speech and share on a word reached by previous or next
             // read it through strr and strval.
@@ -349,13 +349,13 @@ public class recent_bookmark extends AppCompatActivity implements
             bookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    Cursor c1new = myDB.rawQuery(
+                    Cursor check = myDB.rawQuery(
                             "SELECT * FROM " + bookmarkTable
                                     + " WHERE wordid='" + uniqueid
                                     + "' AND tablename='" + uniquename
                                     + "'", null);
-                    int count = c1new.getCount();
-                    c1new.close();
+                    int count = check.getCount();
+                    check.close();
                     if (count == 0) {
                         bookmark.setBackgroundResource(R.drawable.bookmark);
                         toast("Added to Favorite ");
@@ -531,8 +531,8 @@ public class recent_bookmark extends AppCompatActivity implements
         return passval;
     }
 
-    private void toast(String msgg) {
-        Toast toast = Toast.makeText(getApplicationContext(), msgg,
+    private void toast(String msg) {
+        Toast toast = Toast.makeText(getApplicationContext(), msg,
                 Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -543,7 +543,7 @@ public class recent_bookmark extends AppCompatActivity implements
      * tablename is already there, so repeat visits do not add rows. The date and time use the same
      * format as bookmarks.
      */
-    public void recentwrdadd(int uniuq, String tblename) {
+    public void recentwrdadd(int uniqueid, String tablename) {
         final Calendar c = Calendar.getInstance();
         int mYear = c.get(Calendar.YEAR);
         int mMonth = c.get(Calendar.MONTH);
@@ -554,20 +554,20 @@ public class recent_bookmark extends AppCompatActivity implements
                 + "-" + mYear;
         String time = today.hour + ":" + today.minute;
 
-        Cursor c1markcheck = myDB.rawQuery("SELECT * FROM " + recentTable
-                        + " WHERE wordid='" + uniuq + "' AND tablename='"
-                        + tblename + "'",
+        Cursor check = myDB.rawQuery("SELECT * FROM " + recentTable
+                        + " WHERE wordid='" + uniqueid + "' AND tablename='"
+                        + tablename + "'",
                 null);
-        int count = c1markcheck.getCount();
-        c1markcheck.close();
+        int count = check.getCount();
+        check.close();
         if (count != 0) {
             myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
-                    new Object[]{date, time, String.valueOf(uniuq), tblename});
+                    new Object[]{date, time, String.valueOf(uniqueid), tablename});
         } else {
             myDB.execSQL("INSERT INTO " + recentTable
-                    + "(wordid,date,time,tablename)values('" + uniuq + "','"
+                    + "(wordid,date,time,tablename)values('" + uniqueid + "','"
                     + date + "','" + time + "','"
-                    + tblename + "');");
+                    + tablename + "');");
         }
     }
     @Override
@@ -612,9 +612,9 @@ public class recent_bookmark extends AppCompatActivity implements
                 @Override
                 public void onAdClosed() {
 
-                    Intent bookmarkscreen1 = new Intent(recent_bookmark.this,
+                    Intent bookmarks = new Intent(recent_bookmark.this,
                             bookmark_act.class);
-                    startActivity(bookmarkscreen1);
+                    startActivity(bookmarks);
                     finish();
                 }
 
@@ -622,8 +622,8 @@ public class recent_bookmark extends AppCompatActivity implements
 
         } else {
 
-            Intent bookmarkscreen1 = new Intent(recent_bookmark.this, bookmark_act.class);
-            startActivity(bookmarkscreen1);
+            Intent bookmarks = new Intent(recent_bookmark.this, bookmark_act.class);
+            startActivity(bookmarks);
             finish();
         }
     }

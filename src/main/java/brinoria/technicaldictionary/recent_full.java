@@ -96,7 +96,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 		tamilwordd = sp.getString(getApplicationContext(), "tamword");
 
 		System.out.println("tamilwordd==one" + tamilwordd);
-		final Typeface tamtyp = Typeface.createFromAsset(getAssets(), "Fonts/BAAMINI_0.TTF");
+		final Typeface typeface = Typeface.createFromAsset(getAssets(), "Fonts/BAAMINI_0.TTF");
 
 		engword = (TextView) findViewById(R.id.engword);
 		tamilword = (TextView) findViewById(R.id.tamilword);
@@ -110,21 +110,21 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 		tamilword.setTypeface(null, Typeface.BOLD);
 		System.out.println("tamilwordd==two" + tamilwordd);
-		tamilword.setTypeface(tamtyp);
+		tamilword.setTypeface(typeface);
 		// last and first ids of the table bound the next/previous navigation
-		final Cursor cV1=db1.rawQuery("SELECT id FROM "+ tabnamepad(tabuids),null);
+		final Cursor cursorlast=db1.rawQuery("SELECT id FROM "+ tabnamepad(tabuids),null);
 		System.out.println("val==1 SELECT id FROM "+ tabnamepad(tabuids));
-		cV1.moveToLast();
-		final Cursor cV2=db1.rawQuery("SELECT id FROM "+ tabnamepad(tabuids),null);
+		cursorlast.moveToLast();
+		final Cursor cursorfirst=db1.rawQuery("SELECT id FROM "+ tabnamepad(tabuids),null);
 		System.out.println("val==2 SELECT id FROM "+ tabnamepad(tabuids));
-		cV2.moveToFirst();
+		cursorfirst.moveToFirst();
 
 		nxt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The last id in the table ends forward navigation, and cV1 stays on that row for
-				// the life of the screen.
-				if(cV1.getInt(0)!=word_id){
+				// The last id in the table ends forward navigation, and cursorlast stays on that row
+				// for the life of the screen.
+				if(cursorlast.getInt(0)!=word_id){
 					word_id++;
 					ada_flag=1;
 					next(word_id);
@@ -139,7 +139,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			public void onClick(View v) {
 				// The first id ends backward navigation. Ids in between are stepped by one, so a
 				// gap in ids reaches the "Word not found" branch of next().
-				if(cV2.getInt(0)!=word_id){
+				if(cursorfirst.getInt(0)!=word_id){
 					word_id--;
 					ada_flag=1;
 					next(word_id);
@@ -195,11 +195,11 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					Cursor c1 = myDB.rawQuery("SELECT * FROM " + bookmarkTable
+					Cursor check = myDB.rawQuery("SELECT * FROM " + bookmarkTable
 							+ " WHERE wordid=? AND tablename=?",
 							new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
-					int count = c1.getCount();
-					c1.close();
+					int count = check.getCount();
+					check.close();
 					if (count == 0) {
 						bookmark.setBackgroundResource(R.drawable.bookmark);
 						toast("Added to Favorite");
@@ -318,13 +318,13 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			bookmark.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					 Cursor c1 = myDB.rawQuery("SELECT * FROM " + bookmarkTable
+					 Cursor check = myDB.rawQuery("SELECT * FROM " + bookmarkTable
 							+ " WHERE wordid=? AND tablename=?",
 							 new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 					// The bookmark table is checked again on every click, so the icon and toast
 					// follow what is stored rather than what the screen last showed.
-					int count = c1.getCount();
-					c1.close();
+					int count = check.getCount();
+					check.close();
 					if (count == 0) {
 						bookmark.setBackgroundResource(R.drawable.bookmark);
 						toast("Added to Favorite ");
@@ -515,7 +515,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 	 * Keeps at most one recent entry per word and table pair when the update path is taken. An
 	 * entry already present only gets a new date and time.
 	 */
-	public void recentwrdadd(int wordsid, String tablenames) {
+	public void recentwrdadd(int wordsid, String tablename) {
 		final Calendar c = Calendar.getInstance();
 		int mYear = c.get(Calendar.YEAR);
 		int mMonth = c.get(Calendar.MONTH);
@@ -529,18 +529,18 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 		// Hour and minute are not padded, so 9:05 is stored as "9:5".
 		String time = now.hour + ":" + now.minute;
 
-		 Cursor cK = myDB.rawQuery("SELECT * FROM " + recentTable
+		 Cursor check = myDB.rawQuery("SELECT * FROM " + recentTable
 				 + " WHERE wordid=? AND tablename=?",
-				 new String[]{String.valueOf(wordsid), String.valueOf(tablenames)});
-		int count = cK.getCount();
-		cK.close();
+				 new String[]{String.valueOf(wordsid), String.valueOf(tablename)});
+		int count = check.getCount();
+		check.close();
 		if (count != 0) {
 			myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;",
-					new Object[]{date, time, String.valueOf(wordsid), String.valueOf(tablenames)});
+					new Object[]{date, time, String.valueOf(wordsid), String.valueOf(tablename)});
 		} else {
 			myDB.execSQL("INSERT INTO " + recentTable
 					+ "(wordid,date,time,tablename)values(?,?,?,?);",
-					new Object[]{String.valueOf(wordsid), date, time, String.valueOf(tablenames)});
+					new Object[]{String.valueOf(wordsid), date, time, String.valueOf(tablename)});
 		}
 	}
 

@@ -93,8 +93,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
         titt=(TextView)findViewById(R.id.titt);
         sharebut=(Button)findViewById(R.id.share);
 
-        Button mPrevButton2 = (Button)findViewById(R.id.prev_but);
-        Button mNextButton2 = (Button)findViewById(R.id.nxt_but);
+        Button mPrevButton = (Button)findViewById(R.id.prev_but);
+        Button mNextButton = (Button)findViewById(R.id.nxt_but);
 
         // The engine is not ready until onInit runs, so speak calls made before then may produce
         // no sound.
@@ -221,7 +221,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 }
             }
         });
-        mNextButton2.setOnClickListener(new View.OnClickListener() {
+        mNextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
                 }
             }
         });
-        mPrevButton2.setOnClickListener(new View.OnClickListener() {
+        mPrevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The lower bound is the first id the query returned. Below it, the handler only
@@ -432,7 +432,7 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
      * fresh date and time; otherwise a new row is inserted. Date and time use the same unpadded
      * format as bookmarks.
      */
-    public void recentwrdadd(int ids,String uniquename){
+    public void recentwrdadd(int uniqueid,String uniquename){
         Calendar c = Calendar.getInstance();
         int currentYear = c.get(Calendar.YEAR);
         int currentMonth = c.get(Calendar.MONTH);
@@ -441,16 +441,16 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
         now.setToNow();
         String mDate = currentDay + "-" + (currentMonth + 1) + "-" + currentYear;
         String mTime = now.hour + ":" + now.minute;
-        Cursor check = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(ids), String.valueOf(uniquename)});
+        Cursor check = myDB.rawQuery("SELECT * FROM " + recentTable + " WHERE wordid=? AND tablename=?", new String[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
         int count = check.getCount();
         check.close();
         if (count != 0) {
 
 
-            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{mDate, mTime, String.valueOf(ids), String.valueOf(uniquename)});
+            myDB.execSQL("UPDATE " + recentTable + " SET date=?,time=? WHERE wordid=? AND tablename=?;", new Object[]{mDate, mTime, String.valueOf(uniqueid), String.valueOf(uniquename)});
 
         } else {
-            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values(?,?,?,?);", new Object[]{String.valueOf(ids), mDate, mTime, String.valueOf(uniquename)});
+            myDB.execSQL("INSERT INTO " + recentTable + "(wordid,date,time,tablename)values(?,?,?,?);", new Object[]{String.valueOf(uniqueid), mDate, mTime, String.valueOf(uniquename)});
         }
     }
 
@@ -558,8 +558,8 @@ public class sub_cat_class extends AppCompatActivity implements TextToSpeech.OnI
             Log.e("TTS", "Initilization Failed");
         }
     }
-    private void toast(String mensagem) {
-        Toast toast = Toast.makeText(getApplicationContext(), mensagem, Toast.LENGTH_SHORT);
+    private void toast(String msg) {
+        Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         // The toast appears in the screen centre with no offset.
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
