@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
     @SuppressWarnings("deprecation")
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        level = getActivity().getSharedPreferences("level", 0);
+        level = getActivity().getSharedPreferences("level", android.content.Context.MODE_PRIVATE);
         edit = level.edit();
         // A stored value of 2 is left as it is, and any other value is overwritten with 1 each
         // time this view is created.
@@ -269,9 +269,7 @@ public class HomeFragment extends Fragment {
                     String str1 = tamilword.getText().toString();
                     // Code 0 is the only value ever passed to convertToTamil here. The converted
                     // string, not the raw TextView text, goes into the share message.
-                    String codeName = "0";
-                    int code = Integer.parseInt(codeName);
-                    String uni = CodetoTamilUtil.convertToTamil(code, str1);
+                    String uni = CodetoTamilUtil.convertToTamil(0, str1);
                     Intent in = new Intent(Intent.ACTION_SEND);
                     in.setType("text/plain");
                     in.putExtra(Intent.EXTRA_TEXT, strr + "-\n\n" + uni + "\n\n\u0b87\u0ba4\u0bc1\u0baa\u0bcb\u0ba9\u0bcd\u0bb1 \u0ba4\u0bc6\u0bbe\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b85\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0b85\u0bb1\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3  \u0b86\u0b99\u0bcd\u0b95\u0bbf\u0bb2\u0bae\u0bcd - \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b85\u0b95\u0bb0\u0bbe\u0ba4\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bc7\u0baf\u0bc1\u0bb3\u0bcd\u0bb3 \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:- \n\nhttps://goo.gl/example");
@@ -392,9 +390,7 @@ public class HomeFragment extends Fragment {
                 public void onClick(View arg0) {
 
                     String str1 = tamilword.getText().toString();
-                    String codeName = "0";
-                    int code = Integer.parseInt(codeName);
-                    String uni = CodetoTamilUtil.convertToTamil(code, str1);
+                    String uni = CodetoTamilUtil.convertToTamil(0, str1);
                     Intent in = new Intent(Intent.ACTION_SEND);
                     in.setType("text/plain");
                     in.putExtra(Intent.EXTRA_TEXT, strr + "-\n\n" + uni + "\n\n\u0b87\u0ba4\u0bc1\u0baa\u0bcb\u0ba9\u0bcd\u0bb1 \u0ba4\u0bc6\u0bbe\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa \u0bb5\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b85\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0b85\u0bb1\u0bbf\u0ba8\u0bcd\u0ba4\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3  \u0b86\u0b99\u0bcd\u0b95\u0bbf\u0bb2\u0bae\u0bcd - \u0ba4\u0bae\u0bbf\u0bb4\u0bcd \u0b85\u0b95\u0bb0\u0bbe\u0ba4\u0bbf \u0b9a\u0bc6\u0baf\u0bb2\u0bbf\u0baf\u0bc8 \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bc7\u0baf\u0bc1\u0bb3\u0bcd\u0bb3 \u0bb2\u0bbf\u0b99\u0bcd\u0b95\u0bc8 \u0b95\u0bbf\u0bb3\u0bbf\u0b95\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd:- \n\nhttps://goo.gl/example");

@@ -47,8 +47,7 @@ class NotificationHelper extends ContextWrapper {
             // Configure the notification channel  with some basic parameters
             channel.setLightColor(Color.GREEN);
             channel.setShowBadge(true);
-            // 0 is Notification.VISIBILITY_PRIVATE.
-            channel.setLockscreenVisibility(0);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             // Create the channel for the notification
             getManager().createNotificationChannel(channel);
 
@@ -322,7 +321,7 @@ class NotificationHelper extends ContextWrapper {
                 Notification n = noti.build();
 
 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // PRIORITY_HIGH is 1, so the default 0 becomes 1. On O and above the channel
                     // importance still governs.
                     n.priority|=Notification.PRIORITY_HIGH;
@@ -339,11 +338,11 @@ class NotificationHelper extends ContextWrapper {
                 contentView.setImageViewResource(R.id.image, getlogo());
                 contentView.setTextViewText(R.id.title, sum_head);
 
-                android.support.v4.app.NotificationCompat.Builder noti;
+                NotificationCompat.Builder noti;
                 if (type.equals("bt"))
                 {
 
-                    noti =new android.support.v4.app.NotificationCompat.Builder(context)
+                    noti =new NotificationCompat.Builder(context)
                             .setSmallIcon(getSmallIcon())
                             .setColor(Color.parseColor("#6460AA"))
                             .setGroup(title+"")
@@ -356,7 +355,7 @@ class NotificationHelper extends ContextWrapper {
                     expandedView.setTextViewText(R.id.title, sum_head);
                     expandedView.setImageViewBitmap(R.id.imgg, LargeIcon(img));
 
-                    noti =new android.support.v4.app.NotificationCompat.Builder(context)
+                    noti =new NotificationCompat.Builder(context)
                             .setSmallIcon(getSmallIcon())
                             .setColor(Color.parseColor("#6460AA"))
                             .setGroup(title+"")
@@ -364,16 +363,16 @@ class NotificationHelper extends ContextWrapper {
                             .setCustomBigContentView(expandedView);
                 }
 
-                android.app.Notification n = noti.build();
+                Notification n = noti.build();
 
                 // alert 0 uses the system default sound through defaults. Any other value sets the
                 // default notification tone URI directly.
                 if (alert == 0) {
-                    n.defaults |= android.app.Notification.DEFAULT_SOUND;
+                    n.defaults |= Notification.DEFAULT_SOUND;
                 } else {
                     n.sound = alarms;
                 }
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     n.priority|=Notification.PRIORITY_HIGH;
                 }
 

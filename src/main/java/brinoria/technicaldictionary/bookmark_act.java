@@ -85,7 +85,7 @@ public class bookmark_act extends AppCompatActivity {
 
         // Built in onCreate, so it is bound to the main looper and handleMessage runs on the UI
         // thread, where setting the adapter is allowed.
-        final android.os.Handler handler = new android.os.Handler() {
+        final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 dialog.dismiss();
@@ -217,20 +217,9 @@ public class bookmark_act extends AppCompatActivity {
      * "CHAR", so those columns get TEXT affinity.
      */
     public void tablescreated() {
-        String create = "CREATE TABLE IF NOT EXISTS " + bookmarkTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
-        myDB.execSQL(create);
-
-        String create1 = "CREATE TABLE IF NOT EXISTS " + recentTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);";
-        myDB.execSQL(create1);
-
-
-        String create2 = new StringBuilder().
-                append("CREATE TABLE IF NOT EXISTS ").
-                append("noti_cal").
-                append(" (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);").
-                toString();
-
-        myDB.execSQL(create2);
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + bookmarkTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS " + recentTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS noti_cal (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);");
 
     }
 

@@ -273,11 +273,11 @@ public class mainFragment extends Fragment {
          * Returns the boxed position, not the title; the text has to be read from the list.
          */
         public Object getItem(int position) {
-            return Integer.valueOf(position);
+            return position;
         }
 
         public long getItemId(int position) {
-            return Long.valueOf(position).longValue();
+            return position;
         }
 
         /**
@@ -287,9 +287,8 @@ public class mainFragment extends Fragment {
          */
         public View getView(final int position, View convertView, ViewGroup parent) {
             System.out.println("listvalues_main_adapt position "+position);
-            View view = null;
-            LayoutInflater layoutInflator = (LayoutInflater) this.context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-            view = layoutInflator.inflate(R.layout.adapter_list_lay, null);
+            LayoutInflater layoutInflator = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = layoutInflator.inflate(R.layout.adapter_list_lay, null);
             final TextView txt_list = (TextView) view.findViewById(R.id.txt1);
             ImageView img_id= (ImageView) view.findViewById(R.id.img_id);
             txt_list.setText(""+listvalues_main_adapt.get(position));

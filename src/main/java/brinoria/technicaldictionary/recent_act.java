@@ -113,16 +113,13 @@ public class recent_act extends AppCompatActivity {
                 try {
                     // recenttemp is emptied before it is refilled. Otherwise entries left from an
                     // earlier visit would show up twice in the join.
-                    String recentset = "SELECT * FROM recenttemp";
-                    Cursor resh = db1.rawQuery(recentset, null);
-                    if (resh.getCount() != 0) {
-                        String recentdel = "Delete from recenttemp;";
-                        db2.execSQL(recentdel);
+                    Cursor checkUpdate = db1.rawQuery("SELECT * FROM recenttemp", null);
+                    if (checkUpdate.getCount() != 0) {
+                        db2.execSQL("Delete from recenttemp;");
                     }
-                    resh.close();
+                    checkUpdate.close();
                     // Copy the recent entries from the local database into the dictionary's temp table for the join
-                    String recent = "SELECT * FROM " + recentTable + "";
-                    Cursor cc = myDB.rawQuery(recent, null);
+                    Cursor cc = myDB.rawQuery("SELECT * FROM " + recentTable, null);
                     if (cc.getCount() != 0) {
                         for (int j = 0; j < cc.getCount(); j++) {
                             cc.moveToPosition(j);
@@ -194,10 +191,7 @@ public class recent_act extends AppCompatActivity {
     public void tablescreated() {
         myDB.execSQL("CREATE TABLE IF NOT EXISTS " + bookmarkTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
         myDB.execSQL("CREATE TABLE IF NOT EXISTS " + recentTable + " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT, wordid integer, date VACHAR, time VACHAR, tablename VACHAR);");
-        StringBuilder cretable_new = new StringBuilder();
-        cretable_new.append("CREATE TABLE IF NOT EXISTS ");
-        cretable_new.append("noti_cal");
-        cretable_new.append(" (id integer NOT NULL PRIMARY KEY AUTOINCREMENT," +
+        myDB.execSQL("CREATE TABLE IF NOT EXISTS noti_cal (id integer NOT NULL PRIMARY KEY AUTOINCREMENT," +
                 "title VARCHAR," +
                 "message VARCHAR," +
                 "date VARCHAR," +
@@ -208,7 +202,6 @@ public class recent_act extends AppCompatActivity {
                 "bm VARCHAR," +
                 "ntype VARCHAR," +
                 "url VARCHAR);");
-        myDB.execSQL(cretable_new.toString());
     }
 
     @Override

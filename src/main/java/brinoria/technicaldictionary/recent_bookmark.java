@@ -48,7 +48,7 @@ public class recent_bookmark extends AppCompatActivity implements
     String recentTable = "recenttable";
     DataBaseHelper myDbHelper;
     int ada_flag = 0;
-    com.google.android.gms.ads.InterstitialAd interstitialAd_noti;
+    InterstitialAd interstitialAd_noti;
     LinearLayout addlay;
     SharedPreference sp=new SharedPreference();
 
@@ -90,7 +90,7 @@ public class recent_bookmark extends AppCompatActivity implements
         });
         // The back listener reads this field only when clicked, and onCreate has finished by then,
         // so creating the ad after registering the listener still works.
-        interstitialAd_noti = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd_noti = new InterstitialAd(this);
         interstitialAd_noti.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd_noti.loadAd(adRequest);

@@ -222,8 +222,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + bookmarkTable + " where wordid=? AND tablename=?;";
-						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+						myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 						System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
 								+ uniqueid + "'");
 						toast("Removed from Favorite ");
@@ -234,8 +233,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			speechbut.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					String string = "" + strr;
-					tts.speak(string, TextToSpeech.QUEUE_FLUSH, null);
+					tts.speak("" + strr, TextToSpeech.QUEUE_FLUSH, null);
 				}
 			});
 			sharebut.setOnClickListener(new View.OnClickListener() {
@@ -346,8 +344,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 
 					} else {
 						bookmark.setBackgroundResource(R.drawable.unbookmark);
-						String delete = "Delete from " + bookmarkTable + " where wordid=? AND tablename=?;";
-						myDB.execSQL(delete, new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
+						myDB.execSQL("Delete from " + bookmarkTable + " where wordid=? AND tablename=?;", new Object[]{String.valueOf(uniqueid), String.valueOf(uniquename)});
 						System.out.println("Removed== Delete from " + bookmarkTable + " where wordid='"
 								+ uniqueid + "'");
 						toast("Removed from Favorite");
@@ -358,8 +355,7 @@ public class recent_full extends AppCompatActivity implements TextToSpeech.OnIni
 			speechbut.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					String string = "" + strr;
-					tts.speak(string, TextToSpeech.QUEUE_FLUSH, null);
+					tts.speak("" + strr, TextToSpeech.QUEUE_FLUSH, null);
 				}
 			});
 			sharebut.setOnClickListener(new View.OnClickListener() {
