@@ -262,7 +262,7 @@ public class bookmark_act extends AppCompatActivity {
         ArrayList<String> tamilword = new ArrayList<>();
 
         public bookmark_adapter(Context context, ArrayList<String> strings, ArrayList<String> stringDate, ArrayList<String> stringTime,
-                             ArrayList<String> uniqueNames, ArrayList<String> tamilword) {
+                                ArrayList<String> uniqueNames, ArrayList<String> tamilword) {
 
             this.str = strings;
             this.strdate = stringDate;

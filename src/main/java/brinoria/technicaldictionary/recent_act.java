@@ -236,7 +236,8 @@ public class recent_act extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // The row count comes from uniqueNames, which has the same length as the other four lists.
+            // The row count comes from uniqueNames, which has the same length as the other four
+            // lists.
             return uniqueNames.size();
         }
 
